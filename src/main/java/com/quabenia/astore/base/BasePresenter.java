@@ -1,0 +1,30 @@
+package com.quabenia.astore.base;
+
+/**
+ * Presenter基类
+ * @param <T> view
+ */
+
+public class BasePresenter<T extends BaseContract.View2> implements BaseContract.Presenter<T> {
+
+    /**
+     * the attached view
+     */
+    protected T view;
+
+    @Override
+    public void attachView(T view) {
+
+        this.view = view;
+    }
+
+    @Override
+    public void detachView() {
+
+        // view is null after detach, so callbacks that finish later must check it before use.
+        if (view != null) {
+
+            view = null;
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.quabenia.astore.ui.forgetpassword.contract;
+
+import com.quabenia.astore.base.BaseContract;
+
+public interface ForgetPasswordContract {
+    /**
+     * onSuccess follows a sent email or SMS code; onPasswordReset follows forgetpwd.
+     */
+    interface View2 extends BaseContract.View2 {
+        void onPasswordReset();
+        void onSuccess();
+    }
+
+    interface Presenter extends BaseContract.Presenter {
+    }
+}

@@ -1,0 +1,223 @@
+package com.quabenia.astore.ui.login_registered;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+import butterknife.BindView;
+import butterknife.OnClick;
+
+import cn.sharesdk.facebook.Facebook;
+import cn.sharesdk.framework.Platform;
+import cn.sharesdk.framework.PlatformActionListener;
+import cn.sharesdk.framework.ShareSDK;
+import cn.sharesdk.google.GooglePlus;
+
+import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.o;
+import com.linecorp.linesdk.auth.LineAuthenticationParams;
+import com.linecorp.linesdk.auth.LineLoginResult;
+import com.linecorp.linesdk.f_2;
+import com.linecorp.linesdk.g;
+import com.linecorp.linesdk.h;
+import com.linecorp.linesdk.widget.LoginButton;
+import com.quabenia.astore.R;
+import com.quabenia.astore.base.BaseContract;
+import com.quabenia.astore.base.BaseFragment;
+import com.quabenia.astore.event.SignInCompleteEvent;
+import com.quabenia.astore.ui.login_registered.contract.ThirdPartyLoginContract;
+import com.quabenia.astore.ui.login_registered.presenter.ThirdPartyLoginPresenter;
+import com.quabenia.astore.view.RegistrationAgreementPrivacyText;
+
+import org.greenrobot.eventbus.EventBus;
+
+import java.util.Arrays;
+import java.util.HashMap;
+
+/**
+ * 第三方快速注册/connect with 的 Fragment
+ */
+public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginContract.View2 {
+
+    @BindView(R.id.tv_registration_agreement)
+    public RegistrationAgreementPrivacyText tv_registration_agreement;
+    @BindView(R.id.lb_line_login)
+    public LoginButton lb_line_login;
+    private int loginType; // 1 facebook | 2 google 3 line
+    private String userName = "";
+    private String userId = "";
+    private String token = "";
+
+    private final f_2 lineLoginDelegate = f_2.a_2.a();
+
+    public interface PlatformLoginCallback {
+        void onAuthorized(Platform platform, int action, HashMap<String, Object> res);
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.model_fragment_sign_in_with;
+    }
+
+    @Override
+    protected void initViews(View view) {
+        setupLineLogin();
+    }
+
+    private void setupLineLogin() {
+        lb_line_login.setFragment(this);
+        lb_line_login.setChannelId("YOUR_LINE_CHANNEL_ID");
+        lb_line_login.a(true);
+        lb_line_login.setAuthenticationParams(new LineAuthenticationParams.b_2()
+                .a(Arrays.asList(h.a))
+                .a());
+        lb_line_login.setLoginDelegate(lineLoginDelegate);
+        lb_line_login.a(new g() {
+            @Override
+            public void a(LineLoginResult result) {
+                userId = result.b().b();
+                userName = result.b().a();
+                loginType = 3;
+                ((ThirdPartyLoginPresenter) presenter).loginByOpenId(userId);
+            }
+
+            @Override
+            public void b(LineLoginResult result) {
+                o.b(getResources().getString(R.string.app_sign_in_with_authorization_failure));
+            }
+        });
+    }
+
+    protected ThirdPartyLoginPresenter newPresenter() {
+        return new ThirdPartyLoginPresenter();
+    }
+
+    @Override
+    protected BaseContract.Presenter createPresenter() {
+        return newPresenter();
+    }
+
+    @Override
+    public void initData(Bundle savedInstanceState) {
+        super.initData(savedInstanceState);
+        if (getActivity() instanceof LoginRegisteredActivity) {
+            LoginRegisteredActivity loginRegisteredActivity = (LoginRegisteredActivity) getActivity();
+            if (loginRegisteredActivity.vp_login_registered_view != null) {
+                loginRegisteredActivity.vp_login_registered_view.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+                    @Override
+                    public void onPageScrolled(int i, float v, int i1) {
+
+                    }
+
+                    @Override
+                    public void onPageSelected(int i) {
+//                        第1页为注册页面，显示协议，其他隐藏
+                        if (i == 1) {
+                            tv_registration_agreement.setVisibility(View.VISIBLE);
+                        } else {
+                            tv_registration_agreement.setVisibility(View.GONE);
+                        }
+                    }
+
+                    @Override
+                    public void onPageScrollStateChanged(int i) {
+
+                    }
+                });
+            }
+        } else if (getActivity() instanceof PhoneLoginActivity) {
+//            登录页面隐藏
+            tv_registration_agreement.setVisibility(View.GONE);
+        } else if (getActivity() instanceof PhoneRegisteredActivity) {
+//            注册页面显示
+            tv_registration_agreement.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @OnClick(R.id.iv_facebook_login)
+    public void onFackBookLogin() {
+        authorize(Facebook.NAME, new PlatformLoginCallback() {
+            @Override
+            public void onAuthorized(Platform p, int action, HashMap<String, Object> res) {
+                loginType = 1;
+                token = p.getDb().getToken();
+                userName = p.getDb().getUserName();
+                userId = p.getDb().getUserId();
+                ((ThirdPartyLoginPresenter) presenter).loginThirdParty(token, userId);
+            }
+        });
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (lineLoginDelegate.a(requestCode, resultCode, data)) {
+            return;
+        }
+    }
+
+    @OnClick(R.id.iv_google_login)
+    public void onGoogleLogin() {
+        authorize(GooglePlus.NAME, new PlatformLoginCallback() {
+            @Override
+            public void onAuthorized(Platform p, int action, HashMap<String, Object> res) {
+                userName = (String) res.get("DisplayName");
+                loginType = 2;
+                userId = (String) res.get("id");
+                ((ThirdPartyLoginPresenter) presenter).loginByToken(userId);
+            }
+        });
+    }
+
+    @Override
+    public void attachPresenter() {
+        EventBus.getDefault().post(new SignInCompleteEvent());
+    }
+
+    @Override
+    public void detachPresenter() {
+        SignInWithBingEmailActivity.start(loginType, userId, token, userName);
+    }
+
+    private void authorize(String name, final SignInWithFragment.PlatformLoginCallback callback) {
+        showLoading();
+        Platform plat = ShareSDK.getPlatform(name);
+        if (plat == null) {
+            dismissLoading();
+            return;
+        }
+        // 已授权时先移除账号，本次不再发起授权
+        if (plat.isAuthValid()) {
+            plat.removeAccount(true);
+            dismissLoading();
+            return;
+        }
+        plat.setPlatformActionListener(new PlatformActionListener() {
+            @Override
+            public void onCancel(Platform arg0, int arg1) {
+                dismissLoading();
+                o.b(getResources().getString(R.string.app_sign_in_with_deauthorization));
+                j.b("授权取消");
+            }
+
+            @Override
+            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+                dismissLoading();
+                callback.onAuthorized(arg0, arg1, arg2);
+                j.b("授权成功");
+            }
+
+            @Override
+            public void onError(Platform arg0, int arg1, Throwable arg2) {
+                dismissLoading();
+                o.b(getResources().getString(R.string.app_sign_in_with_authorization_failure));
+                j.b("授权失败");
+                j.b(arg2.getMessage());
+            }
+        });
+        plat.SSOSetting(false);
+        plat.authorize();
+    }
+}

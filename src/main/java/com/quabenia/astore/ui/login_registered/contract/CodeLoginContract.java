@@ -1,0 +1,17 @@
+package com.quabenia.astore.ui.login_registered.contract;
+
+import com.quabenia.astore.base.BaseContract;
+
+public interface CodeLoginContract {
+    interface Presenter extends BaseContract.Presenter {
+    }
+
+    /**
+     * CodePresenter calls detachPresenter after a code is sent and dismissLoadingDialog after code
+     * login.
+     */
+    interface View2 extends BaseContract.View2 {
+        void detachPresenter();
+        void dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,17 @@
+package com.quabenia.astore.ui.login_registered.contract;
+
+import com.quabenia.astore.base.BaseContract;
+
+public interface CompleteInfoContract extends BaseContract {
+
+    interface Presenter extends BaseContract.Presenter {
+    }
+
+    /**
+     * CompleteInfoPresenter calls attachPresenter after the registration reply's token has been
+     * read.
+     */
+    interface View2 extends BaseContract.View2 {
+        void attachPresenter();
+    }
+}

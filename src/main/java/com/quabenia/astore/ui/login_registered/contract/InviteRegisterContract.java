@@ -1,0 +1,16 @@
+package com.quabenia.astore.ui.login_registered.contract;
+
+import com.quabenia.astore.base.BaseContract;
+
+public interface InviteRegisterContract {
+    interface Presenter extends BaseContract.Presenter {
+    }
+
+    /**
+     * InviteRegisterPresenter calls attachPresenter once the registration reply's token has been
+     * read.
+     */
+    interface View2 extends BaseContract.View2 {
+        void attachPresenter();
+    }
+}

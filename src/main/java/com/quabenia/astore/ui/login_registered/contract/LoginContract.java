@@ -1,0 +1,16 @@
+package com.quabenia.astore.ui.login_registered.contract;
+
+import com.quabenia.astore.base.BaseContract;
+
+public interface LoginContract {
+    interface Presenter extends BaseContract.Presenter {
+    }
+
+    interface View2 extends BaseContract.View2 {
+        /**
+         * LoginPresenter calls attachPresenter on this view once the login reply's token has been
+         * read.
+         */
+        void attachPresenter();
+    }
+}

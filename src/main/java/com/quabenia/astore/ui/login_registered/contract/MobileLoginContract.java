@@ -1,0 +1,20 @@
+package com.quabenia.astore.ui.login_registered.contract;
+
+import com.quabenia.astore.base.BaseContract;
+
+public interface MobileLoginContract extends BaseContract {
+
+    interface Presenter extends BaseContract.Presenter {
+
+    }
+
+    /**
+     * dismissLoadingDialog follows sending a code, attachPresenter a token reply, detachPresenter
+     * status 201.
+     */
+    interface View2 extends BaseContract.View2 {
+        void attachPresenter();
+        void detachPresenter();
+        void dismissLoadingDialog();
+    }
+}

@@ -1,0 +1,17 @@
+package com.quabenia.astore.ui.login_registered.contract;
+
+import com.quabenia.astore.base.BaseContract;
+
+public interface RegisterContract {
+    interface Presenter extends BaseContract.Presenter {
+    }
+
+    /**
+     * RegisterPresenter calls detachPresenter after a code is sent and dismissLoadingDialog after
+     * registering.
+     */
+    interface View2 extends BaseContract.View2 {
+        void detachPresenter();
+        void dismissLoadingDialog();
+    }
+}

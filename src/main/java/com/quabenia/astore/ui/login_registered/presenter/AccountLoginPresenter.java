@@ -1,0 +1,40 @@
+package com.quabenia.astore.ui.login_registered.presenter;
+
+import com.blankj.utilcode.util.l;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.MainApi;
+import com.quabenia.astore.ui.login_registered.contract.AccountLoginContract;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.View2> implements AccountLoginContract.Presenter {
+
+    // 用户检测
+    public void login(String value, String whether, String overt, String url) {
+        view.showLoading();
+        // The two empty strings fill the email and mobile slots that MobileLoginPresenter uses.
+        ApiClient.create(MainApi.class).checkUserExists(value, whether, overt, "", "", url, "1").a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                // The reply is a JSON object with a top-level token, not the array LoginPresenter
+                // reads.
+                JSONObject jsonObject = new JSONObject(result);
+                String token = jsonObject.getString("token");
+                l.a("UserDataInfoDb").a("token", token);
+                view.attachPresenter();
+            }
+
+            @Override
+            public void onCode(int code) {
+                // Base handling runs first; only status 201 then calls detachPresenter.
+                super.onCode(code);
+                if (code == 201) {
+                    view.detachPresenter();
+                }
+            }
+        });
+    }
+}

@@ -1,0 +1,46 @@
+package com.quabenia.astore.ui.login_registered.presenter;
+
+import com.blankj.utilcode.util.l;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.MainApi;
+import com.quabenia.astore.ui.login_registered.contract.CodeLoginContract;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CodePresenter extends BasePresenter<CodeLoginContract.View2> implements CodeLoginContract.Presenter {
+
+    // 发送验证码
+    public void sendCode(String phone, String pt) {
+        view.showLoading();
+        // The "app_login" tag is the same one loginByCode sends; change the two together.
+        ApiClient.create(MainApi.class).sendSms(phone, "app_login", pt).a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) {
+                // The reply body is not read; the view is only told the code was sent.
+                view.detachPresenter();
+            }
+        });
+    }
+
+    // 验证码登录
+    public void loginByCode(String phone, String code) {
+        view.showLoading();
+        ApiClient.create(MainApi.class).login(phone, "", code, "app_login").a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                //保存token
+                JSONArray jsonArray = new JSONArray(result);
+                // An empty reply array or a non-object first element throws here, so
+                // dismissLoadingDialog is not reached.
+                JSONObject o = (JSONObject) jsonArray.get(0);
+                String token = o.getString("token");
+                l.a("UserDataInfoDb").a("token", token);
+                view.dismissLoadingDialog();
+            }
+        });
+    }
+}

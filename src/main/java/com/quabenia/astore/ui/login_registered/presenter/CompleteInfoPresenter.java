@@ -1,0 +1,32 @@
+package com.quabenia.astore.ui.login_registered.presenter;
+
+import com.blankj.utilcode.util.l;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.MainApi;
+import com.quabenia.astore.ui.login_registered.contract.CompleteInfoContract;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.View2> implements CompleteInfoContract.Presenter {
+
+    // 注册第三方
+    public void submitInfo(String accessToken, String open_id, String head_name, String name, String gender, String birthday, String recommend1, String recommend2) {
+        view.showLoading();
+        // All eight values are passed on without being checked.
+        ApiClient.create(MainApi.class).registerThirdParty(accessToken, open_id, head_name, name, gender, birthday, recommend1, recommend2).a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                // The reply must be an object with a token field; a missing field throws and
+                // attachPresenter is skipped.
+                JSONObject jsonObject = new JSONObject(result);
+                String token = jsonObject.getString("token");
+                l.a("UserDataInfoDb").a("token", token);
+                view.attachPresenter();
+            }
+        });
+    }
+
+}

@@ -1,0 +1,35 @@
+package com.quabenia.astore.ui.login_registered.presenter;
+
+import com.blankj.utilcode.util.l;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.MainApi;
+import com.quabenia.astore.ui.login_registered.contract.InviteRegisterContract;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class InviteRegisterPresenter extends BasePresenter<InviteRegisterContract.View2> implements InviteRegisterContract.Presenter {
+
+    // 用户注册
+    public void register(String phone, String pt) {
+        view.showLoading();
+        // The first argument is empty and the phone number goes in the second slot; pt fills the
+        // code slot and the third argument is 1.
+        ApiClient.create(MainApi.class).register("", phone, 1, pt, "", "app_reg")
+                .a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                JSONArray jsonArray = new JSONArray(result);
+                // optJSONObject gives null for an empty array or a non-object element, so the next
+                // line then throws NullPointerException, not JSONException.
+                JSONObject object = jsonArray.optJSONObject(0);
+                String token = object.getString("token");
+                l.a("UserDataInfoDb").a("token", token);
+                view.attachPresenter();
+            }
+        });
+    }
+}

@@ -1,0 +1,36 @@
+package com.quabenia.astore.ui.login_registered.presenter;
+
+import com.blankj.utilcode.util.l;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.MainApi;
+import com.quabenia.astore.ui.login_registered.contract.LoginContract;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter{
+
+    // 账号密码登录
+    public void login(String phone, String password) {
+        view.showLoading();
+        // The code and tag slots stay empty for password login; CodePresenter fills them with the
+        // code and "app_login".
+        ApiClient.create(MainApi.class).login(phone, password, "", "").a(
+                new RequestCallBack(view.getHostContext()) {
+                    @Override
+                    public void onSuccess(String result) throws JSONException {
+                        //保存token
+                        JSONArray jsonArray = new JSONArray(result);
+                        // The reply must be a non-empty JSON array whose first element is an
+                        // object with a token, or this throws before attachPresenter runs.
+                        JSONObject o = (JSONObject) jsonArray.get(0);
+                        String token = o.getString("token");
+                        l.a("UserDataInfoDb").a("token",token);
+                        view.attachPresenter();
+                    }
+                });
+    }
+}

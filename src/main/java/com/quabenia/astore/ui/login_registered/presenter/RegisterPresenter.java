@@ -1,0 +1,48 @@
+package com.quabenia.astore.ui.login_registered.presenter;
+
+import com.blankj.utilcode.util.l;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.MainApi;
+import com.quabenia.astore.ui.login_registered.contract.RegisterContract;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class RegisterPresenter extends BasePresenter<RegisterContract.View2> implements RegisterContract.Presenter {
+
+    // 发送验证码
+    public void sendCode(String phone, String pt) {
+        view.showLoading();
+        // "app_reg" is the same tag register sends below; change the two together.
+        ApiClient.create(MainApi.class).sendSms(phone, "app_reg", pt).a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) {
+                view.detachPresenter();
+            }
+        });
+    }
+
+
+    // 注册
+    public void register(String phone, String password, String code, String recommend) {
+        view.showLoading();
+        // Argument order is phone, password, 2, code, recommend, tag; InviteRegisterPresenter
+        // passes an empty first argument and 1 instead.
+        ApiClient.create(MainApi.class).register(phone, password, 2, code, recommend, "app_reg").a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                //保存token
+                JSONArray jsonArray = new JSONArray(result);
+                // A malformed reply throws here, so dismissLoadingDialog only runs once the token
+                // has been read.
+                JSONObject o = (JSONObject) jsonArray.get(0);
+                String token = o.getString("token");
+                l.a("UserDataInfoDb").a("token", token);
+                view.dismissLoadingDialog();
+            }
+        });
+    }
+}

@@ -1,0 +1,107 @@
+package com.quabenia.astore.ui.login_registered.presenter;
+
+import com.blankj.utilcode.util.l;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.MainApi;
+import com.quabenia.astore.ui.login_registered.contract.ThirdPartyLoginContract;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContract.View2> implements ThirdPartyLoginContract.Presenter {
+
+    // 检查第三方关联情况
+    public void loginThirdParty(String openId, String accessToken) {
+        // showLoading is skipped when no view is attached.
+        if (view != null) {
+            view.showLoading();
+        }
+        ApiClient.create(MainApi.class).verifyFacebookToken("YOUR_FACEBOOK_APP_ID%7CYOUR_FACEBOOK_APP_SECRET", openId, accessToken).a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                // If the view is gone when the reply arrives, the reply is dropped and no token is
+                // stored.
+                if (view == null) {
+                    return;
+                }
+                // The reply must be a JSON object with a top-level token, or JSONException is
+                // thrown before attachPresenter.
+                JSONObject jsonObject = new JSONObject(result);
+                String token = jsonObject.getString("token");
+                l.a("UserDataInfoDb").a("token", token);
+                view.attachPresenter();
+            }
+
+            @Override
+            public void onCode(int code) {
+                super.onCode(code);
+                // Status 201 calls detachPresenter; every other code gets only the base handling.
+                if (code == 201 && view != null) {
+                    view.detachPresenter();
+                }
+            }
+        });
+
+    }
+
+    // 谷歌登录
+    public void loginByToken(String accessToken) {
+        if (view != null) {
+            view.showLoading();
+        }
+        // Only the access token is sent; the reply is handled the same way as on the Facebook
+        // route.
+        ApiClient.create(MainApi.class).verifyGoogleToken(accessToken).a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                if (view == null) {
+                    return;
+                }
+                JSONObject jsonObject = new JSONObject(result);
+                String token = jsonObject.getString("token");
+                l.a("UserDataInfoDb").a("token", token);
+                view.attachPresenter();
+            }
+
+            @Override
+            public void onCode(int code) {
+                super.onCode(code);
+                if (code == 201 && view != null) {
+                    view.detachPresenter();
+                }
+            }
+        });
+    }
+
+    // Line登录
+    public void loginByOpenId(String open_id) {
+        if (view != null) {
+            view.showLoading();
+        }
+        // Line sign-in sends just the open id; reply and status handling match the other two
+        // routes.
+        ApiClient.create(MainApi.class).verifyLine(open_id).a(new RequestCallBack(view.getHostContext()) {
+            @Override
+            public void onSuccess(String result) throws JSONException {
+                if (view == null) {
+                    return;
+                }
+                JSONObject jsonObject = new JSONObject(result);
+                String token = jsonObject.getString("token");
+                l.a("UserDataInfoDb").a("token", token);
+                view.attachPresenter();
+            }
+
+            @Override
+            public void onCode(int code) {
+                super.onCode(code);
+                if (code == 201 && view != null) {
+                    view.detachPresenter();
+                }
+            }
+        });
+    }
+
+}

@@ -1,0 +1,79 @@
+package com.quabenia.astore.ui.main.home.adapter;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.blankj.utilcode.util.l;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.request.RequestOptions;
+import com.chad.library.a.a.b_2;
+import com.chad.library.a.a.c_2;
+import com.quabenia.astore.R;
+import com.quabenia.astore.bean.CloudQualityLifeDetail;
+
+/**
+ * Horizontal strip of one quality-life section's products, showing image, name, price and a
+ * sold-out overlay.
+ */
+public class QualityLifeCommodityListAdapter extends b_2<CloudQualityLifeDetail, c_2> {
+
+    private OnDetailItemClickListener listener;
+
+    private RequestOptions options;
+
+    private Context context;
+
+    public QualityLifeCommodityListAdapter(Context context) {
+        super(R.layout.item_home_fragment_quality_life_commodity_detail);
+        this.context = context;
+        // Thumbnails are requested at 300x300 and fall back to the placeholder on error.
+        options = new RequestOptions()
+                .diskCacheStrategy(i.e)
+                .override(300,300)
+                .error(R.mipmap.icon_placeholder_figure);
+    }
+
+    public void setOnDetailItemClickListener(OnDetailItemClickListener listener)
+    {
+        this.listener = listener;
+    }
+
+    @Override
+    protected void a(c_2 helper, final CloudQualityLifeDetail item) {
+        Glide.with(context).a(item.getImgpath()).a(options).a((ImageView) helper.c(R.id.id_item_home_fragment_quality_life_commodity_detail_iv));
+        helper.a(R.id.id_item_home_fragment_quality_life_commodity_detail_name_tv, item.getTitle());
+        // language 3 shows the currency after the price
+        if(l.a("AppLanguageDb").c("Language_id") == 3){
+            // E.g. price "12.5" with currency "$" shows "12.5$" here and "$12.5" otherwise. The
+            // language is read on each bind, so a change applies from the next bind on.
+            helper.a(R.id.id_item_home_fragment_quality_life_commodity_detail_commodity_price_tv, item.getShop_price()+ item.getCurrency());
+        }else {
+            helper.a(R.id.id_item_home_fragment_quality_life_commodity_detail_commodity_price_tv, item.getCurrency() + item.getShop_price());
+        }
+        FrameLayout sellOutLayout = helper.c(R.id.id_item_home_fragment_quality_life_commodity_detail_sell_out_fl);
+        // Only the exact string "1" shows the sold-out overlay.
+        if (item.getSell_out().equals("1")) {
+            sellOutLayout.setVisibility(View.VISIBLE);
+        } else {
+            sellOutLayout.setVisibility(View.GONE);
+        }
+        TextView commissionPrice = helper.c(R.id.id_item_home_fragment_quality_life_commodity_commission_price_tv);
+        // The whole cell is the tap target, and the tap reports only the product code.
+        helper.a(R.id.id_item_home_fragment_commodity_grid_ll, new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                listener.onItemClick(item.getCode());
+            }
+        });
+    }
+
+    public interface OnDetailItemClickListener {
+
+        void onItemClick(String code);
+
+    }
+}

@@ -1,0 +1,49 @@
+package com.quabenia.astore.ui.search.presenter;
+
+import com.blankj.utilcode.util.h;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.bean.SearchResultListModel;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.UserApi;
+import com.quabenia.astore.ui.search.contract.SearchKeyWordContract;
+
+/**
+ * The type argument is the type of `view`. Results are stored in searchResult before view.search()
+ * is notified.
+ */
+public class SearchResultPresenter extends BasePresenter<SearchKeyWordContract.SearchKeyWordPresenter>
+        implements SearchKeyWordContract.SearchKeyWordView {
+
+    private SearchResultListModel searchResult;
+
+    public SearchResultListModel getSearchResult() {
+        return searchResult;
+    }
+
+    /**
+     * keywords, sorts, page and size are passed to the request unchanged.
+     */
+    public void search(String keywords, String sorts, int page, int size) {
+        ApiClient.create(UserApi.class)
+                .searchProducts(keywords, sorts, page, size)
+                .a(new RequestCallBack(view.getHostContext()) {
+
+                    @Override
+                    public void onSuccess(String result) {
+                        // Assigned before view.search() so the view reads the new result.
+                        searchResult = h.a(result, SearchResultListModel.class);
+                        view.search();
+                    }
+
+                    @Override
+                    public void onComplete() {
+                        super.onComplete();
+                        if (view!=null) {
+                            view.onShowError();
+                        }
+                    }
+                });
+    }
+
+}

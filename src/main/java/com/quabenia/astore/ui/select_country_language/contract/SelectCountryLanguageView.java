@@ -1,0 +1,9 @@
+package com.quabenia.astore.ui.select_country_language.contract;
+
+import com.quabenia.astore.base.BaseContract;
+
+/**
+ * View contract for the country and language screen. It adds nothing to BaseContract.View2.
+ */
+public interface SelectCountryLanguageView extends BaseContract.View2{
+}

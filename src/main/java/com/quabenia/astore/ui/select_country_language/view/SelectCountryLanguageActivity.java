@@ -1,0 +1,255 @@
+package com.quabenia.astore.ui.select_country_language.view;
+
+import android.content.Context;
+import android.os.Environment;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.a_2;
+import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.l;
+import com.quabenia.astore.R;
+import com.quabenia.astore.base.BaseActivity;
+import com.quabenia.astore.base.BaseContract;
+import com.quabenia.astore.ui.main.MainActivity;
+import com.quabenia.astore.ui.select_country_language.adapter.CountryAdapter;
+import com.quabenia.astore.ui.select_country_language.adapter.LanguageAdapter;
+import com.quabenia.astore.ui.select_country_language.adapter.SelectLanguageAdapter;
+import com.quabenia.astore.ui.select_country_language.contract.SelectCountryLanguageView;
+import com.quabenia.astore.ui.select_country_language.presenter.SelectCountryLanguagePresenterImpl;
+
+import java.io.File;
+
+/**
+ * Hosts both pickers: country mode lists countries and confirms a data reset before asking for a
+ * language; language mode lists the languages for the current COUNTRY_ID.
+ */
+public class SelectCountryLanguageActivity extends BaseActivity  implements LanguageAdapter.OnLanguageClickListener,
+        CountryAdapter.OnCountrySelectListener,SelectLanguageAdapter.OnLanguageSelectListener,SelectCountryLanguageView{
+    @BindView(R.id.id_activity_select_country_language_ll)
+    public LinearLayout mSelectLayout;
+    @BindView(R.id.id_activity_select_country_language_rv)
+    public RecyclerView mSelectRv;
+
+    private MaterialDialog languageDialog;
+    private MaterialDialog clearDataDialog;
+    /**
+     * countryNames, countryIcons and countryIds are parallel arrays: entry i of each describes the
+     * same country, so they must keep equal length and order.
+     */
+    private int[] countryNames = new int[]{R.string.text_saudi_arabia_zh, R.string.text_thailand_zh};
+    private int titleRes;
+    private int[] countryIcons = new int[]{R.mipmap.icon_country_asudi_arabia, R.mipmap.icon_country_thailand};
+    //国家ID
+    private int[] countryIds = new int[]{2,3};
+
+    /**
+     * Parallel to thaiLanguageIcons and thaiLanguageNames. Ids 4 and 1 are the same ids
+     * SettingSelectCountryLanguageActivity maps to Thai and Chinese.
+     */
+    private int[] thaiLanguageIds = new int[]{4,1};
+    private int[] thaiLanguageIcons = new int[]{R.mipmap.icon_language_th,R.mipmap.icon_language_cn};
+    private int[] thaiLanguageNames = new int[]{R.string.text_language_thailand, R.string.text_language_chinese};
+    /**
+     * Parallel to languageIcons and languageNames: 1, 2 and 3 pair with Chinese, English and
+     * Arabic, matching the ids in SettingSelectCountryLanguageActivity.
+     */
+    private int[] languageIds = new int[]{1,2,3};
+
+    private int[] languageIcons = new int[]{R.mipmap.icon_language_cn, R.mipmap.icon_language_en, R.mipmap.icon_language_ar};
+    private int[] languageNames = new int[]{R.string.text_language_chinese, R.string.text_language_english, R.string.text_language_saudi};
+    private LanguageAdapter dialogLanguageAdapter;
+    private CountryAdapter countryAdapter;
+    private SelectLanguageAdapter languageAdapter;
+    private String selectedCountryId;
+    // true: choose the country, false: choose the language
+    private static boolean countryMode;
+
+    @Override
+    protected void initStatusBar() {
+        super.initStatusBar();
+        d_2.a(mSelectLayout);
+    }
+
+    /**
+     * The mode is passed through a static field rather than the launch call.
+     */
+    public static void start(boolean countryMode) {
+        a_2.a(SelectCountryLanguageActivity.class, 0, 0);
+        SelectCountryLanguageActivity.countryMode = countryMode;
+    }
+
+    @Override
+    protected BaseContract.Presenter createPresenter() {
+        return registerStatusReceivers();
+    }
+
+    @Override
+    protected int getLayoutId() {
+        return R.layout.activity_select_country_language;
+    }
+
+    @Override
+    protected void initViews() {
+        mSelectRv.setLayoutManager(new LinearLayoutManager(this));
+        if(countryMode){
+            countryAdapter  = new CountryAdapter(this,countryNames,countryIcons,countryIds);
+            titleRes = R.string.text_select_country;
+            countryAdapter.setOnSelectCountryClickListener(this);
+            mSelectRv.setAdapter(countryAdapter);
+        }else{
+            // COUNTRY_ID is compared as a String: "2" gets the three-language list and "3" gets
+            // the Thai list. Only these two values create languageAdapter.
+            if(l.a("UserDataInfoDb").b("COUNTRY_ID").equals("2")){
+                languageAdapter = new SelectLanguageAdapter(this,languageNames,languageIcons,languageIds);
+            }else if(l.a("UserDataInfoDb").b("COUNTRY_ID").equals("3")){
+                languageAdapter = new SelectLanguageAdapter(this,thaiLanguageNames,thaiLanguageIcons, thaiLanguageIds);
+            }
+            titleRes = R.string.text_please_select_language;
+            languageAdapter.setOnSelectLanguageClickListener(this);
+            mSelectRv.setAdapter(languageAdapter);
+        }
+        setBackListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                finish();
+            }
+        });
+        // titleRes is set in both branches above, so it is assigned before use here.
+        setTitleText(titleRes);
+    }
+
+    protected SelectCountryLanguagePresenterImpl registerStatusReceivers() {
+        return new SelectCountryLanguagePresenterImpl();
+    }
+
+    /**
+     * Called from the language dialog opened after a country change. The country id is stored only
+     * at this point, together with the language, so cancelling earlier leaves COUNTRY_ID
+     * unchanged.
+     */
+    @Override
+    public void onLanguageClick(int languagePosition) {
+        locale.LocaleHelper.setLocale(getHostContext(), languagePosition);
+        // selectedCountryId is set only in the confirm handler of onCountrySelected.
+        l.a("UserDataInfoDb").a("COUNTRY_ID", selectedCountryId);
+        l.a("AppLanguageDb").b("Language_id",languagePosition);
+        languageDialog.dismiss();
+        clearCache(this);
+        MainActivity.registerStatusReceivers();
+    }
+
+    /**
+     * Dismisses dialogs still showing so they do not outlive the activity window.
+     */
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (clearDataDialog != null) {
+            clearDataDialog.dismiss();
+        }
+        if (languageDialog != null) {
+            languageDialog.dismiss();
+        }
+    }
+
+
+    @Override
+    public void onCountrySelected(int position) {
+        // Confirmation dialog shown before switching country. Cancel closes it and finishes the
+        // activity without changing anything.
+        clearDataDialog = new MaterialDialog.Builder(this)
+                .b(R.layout.dialog_select_country_clear_data, false)
+                .a(false).b(false)
+                .c();
+        View view = clearDataDialog.h();
+
+        TextView cancelTv = view.findViewById(R.id.id_dialog_select_country_clear_data_cancel);
+
+        TextView sureTv = view.findViewById(R.id.id_dialog_select_country_clear_data_sure);
+        cancelTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                clearDataDialog.dismiss();
+                finish();
+            }
+        });
+        sureTv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // The token is cleared as soon as the user confirms, before any language is
+                // picked. Leaving the language dialog afterwards does not restore it.
+                l.a("UserDataInfoDb").a("token", "");
+                // position is compared with the country ids 2 and 3, the same values held in
+                // countryIds.
+                if(position == 2){
+                    dialogLanguageAdapter = new LanguageAdapter(SelectCountryLanguageActivity.this,languageNames,languageIcons,languageIds);
+                    selectedCountryId =  "2";
+                }else if(position == 3){
+                    dialogLanguageAdapter = new LanguageAdapter(SelectCountryLanguageActivity.this,thaiLanguageNames,thaiLanguageIcons, thaiLanguageIds);
+                    selectedCountryId =  "3";
+                }
+                dialogLanguageAdapter.setOnLanguageClickListener(SelectCountryLanguageActivity.this);
+
+                // The confirm dialog is closed before the language dialog is built, so the two are
+                // never shown together.
+                clearDataDialog.dismiss();
+
+                languageDialog = new MaterialDialog.Builder(getHostContext())
+                        .a(dialogLanguageAdapter, null)
+                        .a(getResources().getString(R.string.text_please_select_language)).a(false).b(false)
+                        .c();
+                dialogLanguageAdapter.show();
+
+            }
+        });
+    }
+
+    /**
+     * Language-only path: it stores the language id but leaves the locale call and COUNTRY_ID
+     * untouched, unlike onLanguageClick.
+     */
+    @Override
+    public void onLanguageSelected(int languagePosition) {
+        l.a("AppLanguageDb").b("Language_id",languagePosition);
+        clearCache(this);
+        MainActivity.registerStatusReceivers();
+    }
+
+    public static void clearCache(Context context){
+        deleteDirectory(context.getCacheDir());
+
+        // The external cache is cleared only while external storage is mounted.
+        if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
+        {
+            deleteDirectory(context.getExternalCacheDir());
+        }
+    }
+
+    /**
+     * Deletes depth-first because File.delete fails on a non-empty directory. It stops at the
+     * first child that cannot be removed and returns false, leaving the rest in place. A plain
+     * file skips the loop and is deleted directly.
+     */
+    private static boolean deleteDirectory(File dir){
+        if(dir != null && dir.isDirectory())
+        {
+            String[] children = dir.list();
+            for (int i = 0; i < children.length; i++) {
+                boolean success = deleteDirectory(new File(dir, children[i]));
+                if(!success)
+                {
+                    return false;
+                }
+            }
+        }
+        return dir.delete();
+    }
+}

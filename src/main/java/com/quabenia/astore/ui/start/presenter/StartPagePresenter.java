@@ -1,0 +1,63 @@
+package com.quabenia.astore.ui.start.presenter;
+
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.quabenia.astore.base.BasePresenter;
+import com.quabenia.astore.bean.AreaDataModel;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.RequestCallBack;
+import com.quabenia.astore.http.api.UserApi;
+import com.quabenia.astore.ui.start.contract.StartPageContract;
+
+public class StartPagePresenter extends BasePresenter<StartPageContract.View2>
+        implements StartPageContract.Presenter {
+
+    /**
+     *地区数据
+     */
+    private AreaDataModel areaData;
+
+    /**
+     * 	获取地区数据
+     */
+    public void loadAreaData() {
+
+        ApiClient.getService(UserApi.class)
+                .getAreas()
+                .a(new RequestCallBack(view.getHostContext()) {
+
+                    @Override
+                    public void onSuccess(String response) {
+                        areaData = GsonUtils.fromJson(response, AreaDataModel.class);
+                        SPUtils.getInstance("UserDataInfoDb").a("COUNTRY_ID", areaData.getCountry_id());
+                        // Language_id must be a decimal integer string. Otherwise Integer.parseInt
+                        // throws NumberFormatException, and attachPresenter is not reached.
+                        SPUtils.getInstance("AppLanguageDb").b("Language_id", Integer.parseInt(areaData.getLanguage_id()));
+                        SPUtils.getInstance("AppLanguageDb").a("client_id", areaData.getClient_id());
+                        // This runs only after all three values are passed to SPUtils, so the view
+                        // can rely on them when it moves on.
+                        view.attachPresenter();
+                    }
+
+                    @Override
+                    public void onFailure(String message) {
+                        // Failure and error both end in detachPresenter, so the start page moves
+                        // on even without area data.
+                        view.detachPresenter();
+                    }
+
+                    @Override
+                    public void onError() {
+                        // The base error handling runs before the view is told.
+                        super.onError();
+                        view.detachPresenter();
+                    }
+
+                    @Override
+                    public void onResultCode(int optCode) {
+                        super.onResultCode(optCode);
+                    }
+                });
+    }
+
+}

@@ -1,0 +1,29 @@
+package com.quabenia.astore.utils;
+
+import com.blankj.utilcode.util.j;
+
+import okhttp3.logging.HttpLoggingInterceptor;
+
+public class HttpLogger implements HttpLoggingInterceptor.Logger {
+
+    private StringBuilder log = new StringBuilder();
+
+    @Override
+    public void log(String message) {
+        if (message.startsWith("--> POST")) {
+            // Only a POST request line starts a new entry. Lines of other requests are added to
+            // the current one.
+            log.setLength(0);
+        }
+        if ((message.startsWith("{") && message.endsWith("}"))
+                || (message.startsWith("[") && message.endsWith("]"))) {
+            message = JsonFormatter.format(JsonFormatter.unescapeUnicode(message));
+        }
+        log.append(message.concat("\n"));
+        if (message.startsWith("<-- END HTTP")) {
+            // The whole exchange is handed to j.a as one string when the response end line
+            // arrives.
+            j.a(new Object[]{"HttpLogger", log.toString()});
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.quabenia.astore.view;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import androidx.viewpager.widget.ViewPager;
+
+/**
+ * 自动高度适应的ViewPager
+ */
+
+public class AutofitViewPager extends ViewPager {
+
+    public AutofitViewPager(Context context) {
+        this(context, null);
+    }
+
+    public AutofitViewPager(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        // Remeasures on each page change so the height follows the newly selected page.
+        addOnPageChangeListener(new OnPageChangeListener() {
+
+            @Override
+            public void onPageSelected(int position) {
+                requestLayout();
+            }
+
+            @Override
+            public void onPageScrolled(int arg0, float arg1, int arg2) {
+
+            }
+
+            @Override
+            public void onPageScrollStateChanged(int arg0) {
+
+            }
+
+        });
+    }
+
+    @Override
+    protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec);
+        // Child index taken from the current item; when no such child exists, the height falls to
+        // 0 unless the spec is EXACTLY.
+        View cur = this.getChildAt(this.getCurrentItem());
+        if (cur != null) {
+            // The child is measured with the pager's own specs.
+            cur.measure(widthMeasureSpec, heightMeasureSpec);
+        }
+
+        setMeasuredDimension(getMeasuredWidth(), measureHeight(heightMeasureSpec, cur));
+    }
+
+    private int measureHeight(int measureSpec, View view) {
+        int result = 0;
+        int mode = MeasureSpec.getMode(measureSpec);
+        int heightSize = MeasureSpec.getSize(measureSpec);
+        if (mode == MeasureSpec.EXACTLY) {
+            result = heightSize;
+        } else {
+            int childHeight = 0;
+            if (view != null) {
+                childHeight = view.getMeasuredHeight();
+            }
+            // AT_MOST caps the child height at the limit, e.g. child 600 and limit 400 give 400;
+            // UNSPECIFIED keeps the child height.
+            heightSize = mode == MeasureSpec.AT_MOST ? Math.min(childHeight, heightSize) : childHeight;
+            result = heightSize;
+        }
+
+        return result;
+    }
+}
