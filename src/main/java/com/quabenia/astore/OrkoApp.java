@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.res.Configuration;
 import android.util.Log;
 
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.multidex.MultiDexApplication;
 
 import appconfig.AppConfigHelper;
@@ -15,8 +15,8 @@ import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustConfig;
 import com.adjust.sdk.LogLevel;
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.mob.MobSDK;
 import com.quabenia.astore.utils.RelativeDateFormat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
@@ -53,7 +53,7 @@ public class OrkoApp extends MultiDexApplication {
      * The defaults below are static. Only refresh layouts created after this call receive them.
      */
     public void initRefreshLayout(final Context c) {
-       b_2.a(true);
+       AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // 所有刷新布局的默认配置
         SmartRefreshLayout.setDefaultRefreshInitializer(new c_2() {
@@ -116,10 +116,10 @@ public class OrkoApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         // Runs before every other setup step in onCreate.
-        Utils.a(this);
+        Utils.init(this);
         AppConfigHelper.init(this);
-        RetrofitUrlManager.getInstance().setDebug(com.blankj.utilcode.util.c_2.a());
-        JPushInterface.setDebugMode(com.blankj.utilcode.util.c_2.a());
+        RetrofitUrlManager.getInstance().setDebug(com.blankj.utilcode.util.AppUtils.isAppDebug());
+        JPushInterface.setDebugMode(com.blankj.utilcode.util.AppUtils.isAppDebug());
         JPushInterface.init(this);
 
         //通过MobSDK调用init函数初始化
@@ -128,7 +128,7 @@ public class OrkoApp extends MultiDexApplication {
         setJPushAlias(this);
         initUmeng();
 
-        com.sobot.chat.SobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", com.blankj.utilcode.util.l.a("UserDataInfoDb").b("token", e_2.a()));
+        com.sobot.chat.SobotApi.initSobotSDK(this, "YOUR_SOBOT_APP_KEY", com.blankj.utilcode.util.SPUtils.getInstance("UserDataInfoDb").getString("token", DeviceUtils.getAndroidID()));
         com.sobot.chat.SobotApi.setNotificationFlag(this, true,
                 R.mipmap.ic_launcher, R.mipmap.ic_launcher);
 
@@ -172,9 +172,9 @@ public class OrkoApp extends MultiDexApplication {
 
     //设置别名
     public void setJPushAlias(Context context) {
-        String token = com.blankj.utilcode.util.l.a("UserDataInfoDb").b("token");
+        String token = com.blankj.utilcode.util.SPUtils.getInstance("UserDataInfoDb").getString("token");
         // An empty token means no user is logged in, so no alias is set.
-        if (n.a(token)) {
+        if (StringUtils.isEmpty(token)) {
             //没有登陆
             return;
         }

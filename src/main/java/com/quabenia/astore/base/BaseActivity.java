@@ -10,6 +10,8 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
@@ -36,7 +38,7 @@ import zhichi.SobotUnReadMsgReceiver;
  * @param <P> presenter
  * @param <V> view
  */
-public abstract class BaseActivity<P extends BaseContract.Presenter<V>, V extends BaseContract.View2> extends SwipeBackActivity implements BaseContract.View2 {
+public abstract class BaseActivity<P extends BaseContract.Presenter, V extends BaseContract.View2> extends SwipeBackActivity implements BaseContract.View2 {
 
     /**
      * 用于保持前后台状态标识
@@ -176,7 +178,7 @@ public abstract class BaseActivity<P extends BaseContract.Presenter<V>, V extend
     @Override
     public Resources getResources() {
 
-        return com.blankj.utilcode.util.b_2.a(super.getResources(), 375);
+        return com.blankj.utilcode.util.AdaptScreenUtils.adaptWidth(super.getResources(), 375);
     }
 
     @Override
@@ -277,9 +279,9 @@ public abstract class BaseActivity<P extends BaseContract.Presenter<V>, V extend
      */
     protected void initStatusBar() {
 
-        com.blankj.utilcode.util.d_2.a(this, getResources().getColor(R.color.white));
+        com.blankj.utilcode.util.BarUtils.setStatusBarColor(this, getResources().getColor(R.color.white));
 
-        com.blankj.utilcode.util.d_2.b(this, 0);
+        com.blankj.utilcode.util.BarUtils.setNavBarColor(this, 0);
 
         StatusBarUtils.setStatusBarDarkMode(this);
     }
@@ -310,7 +312,7 @@ public abstract class BaseActivity<P extends BaseContract.Presenter<V>, V extend
     @Override
     public void j() {
 
-        com.blankj.utilcode.util.a_2.a(this, 0, 0);
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(this, 0, 0);
 
         super.j();
     }
@@ -438,6 +440,59 @@ public abstract class BaseActivity<P extends BaseContract.Presenter<V>, V extend
     public void dismissLoading() {
 
         hideLoading();
+
+        // a request has finished: the fragments whose views are here are told too
+        for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+
+            if (fragment instanceof BaseFragment && fragment.getView() != null) {
+
+                ((BaseFragment) fragment).onRequestFinished();
+            }
+        }
+    }
+
+    /**
+     * 关闭当前页面
+     */
+    public void closePage() {
+
+        com.blankj.utilcode.util.ActivityUtils.finishActivity(this, 0, 0);
+    }
+
+    public void finishPage() {
+
+        closePage();
+    }
+
+    public void finishActivity() {
+
+        closePage();
+    }
+
+    /**
+     * 退出app: closes every open page
+     */
+    public void exitApp() {
+
+        com.blankj.utilcode.util.ActivityUtils.finishAllActivities();
+    }
+
+    /**
+     * @param containerId the container view
+     * @param fragment    shown in it in place of the one there
+     */
+    protected void replaceFragment(int containerId, Fragment fragment) {
+
+        getSupportFragmentManager().beginTransaction().replace(containerId, fragment).commit();
+    }
+
+    /**
+     * @param containerId the container view
+     * @param fragment    added to it
+     */
+    protected void addFragment(int containerId, Fragment fragment) {
+
+        getSupportFragmentManager().beginTransaction().add(containerId, fragment).commit();
     }
 
     /**

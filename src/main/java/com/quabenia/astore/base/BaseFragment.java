@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @param <P> presenter
  * @param <V> view
  */
-public abstract class BaseFragment<P extends BaseContract.Presenter<V>, V extends BaseContract.View2> extends e_2 implements BaseContract.View2 {
+public abstract class BaseFragment<P extends BaseContract.Presenter, V extends BaseContract.View2> extends e_2 implements BaseContract.View2 {
 
     /**
      * 每个Fragment的presenter都由此基类管理
@@ -94,7 +94,12 @@ public abstract class BaseFragment<P extends BaseContract.Presenter<V>, V extend
         initViews(rootView);
 
         // init the data
-        initData();
+        initData(bundle);
+
+        if (bundle != null) {
+
+            onRestoreState(bundle);
+        }
 
         // return view
         return rootView;
@@ -110,6 +115,8 @@ public abstract class BaseFragment<P extends BaseContract.Presenter<V>, V extend
         // rootView lives until the fragment is destroyed, so bindings and the subscription are
         // released here rather than when the view is destroyed.
         super.onDestroy();
+
+        onRelease();
 
         // 对应butterknife 解绑
         unbinder.unbind();
@@ -225,6 +232,45 @@ public abstract class BaseFragment<P extends BaseContract.Presenter<V>, V extend
     protected void initData() {
 
 
+    }
+
+    /**
+     * 初始化数据
+     *
+     * @param savedInstanceState saved state, null on a first creation
+     */
+    public void initData(Bundle savedInstanceState) {
+
+        initData();
+    }
+
+    /**
+     * @param savedInstanceState the state saved before the fragment was recreated
+     */
+    public void onRestoreState(Bundle savedInstanceState) {
+
+    }
+
+    /**
+     * 页面销毁时释放资源
+     */
+    public void onRelease() {
+
+    }
+
+    /**
+     * a request of this page has finished (the host's loading is dismissed)
+     */
+    public void onRequestFinished() {
+
+    }
+
+    /**
+     * 关闭宿主activity
+     */
+    public void closeHostPage() {
+
+        ((BaseActivity) getActivity()).closePage();
     }
 
     /**

@@ -5,7 +5,7 @@ package com.quabenia.astore.base;
  * @param <T> view
  */
 
-public class BasePresenter<T extends BaseContract.View2> implements BaseContract.Presenter<T> {
+public class BasePresenter<T extends BaseContract.View2> implements BaseContract.Presenter {
 
     /**
      * the attached view
@@ -13,9 +13,9 @@ public class BasePresenter<T extends BaseContract.View2> implements BaseContract
     protected T view;
 
     @Override
-    public void attachView(T view) {
+    public void attachView(BaseContract.View2 view) {
 
-        this.view = view;
+        this.view = (T) view;
     }
 
     @Override

@@ -1,16 +1,16 @@
 package com.quabenia.astore.http;
 
 import com.blankj.utilcode.util.Utils;
-import com.blankj.utilcode.util.f_2;
-import com.blankj.utilcode.util.g;
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.EncodeUtils;
+import com.blankj.utilcode.util.EncryptUtils;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.db.AppLanguageDb;
 import com.quabenia.astore.db.UserDataInfoDb;
 import com.quabenia.astore.utils.HttpLogger;
 
-import e.n;
+import retrofit2.Retrofit;
 
 import java.io.File;
 import java.io.IOException;
@@ -24,12 +24,12 @@ import java.util.concurrent.TimeUnit;
 
 import me.jessyan.retrofiturlmanager.RetrofitUrlManager;
 
-import okhttp3.aa;
-import okhttp3.ac;
-import okhttp3.q;
-import okhttp3.t;
-import okhttp3.u;
-import okhttp3.x;
+import okhttp3.Request;
+import okhttp3.Response;
+import okhttp3.FormBody;
+import okhttp3.HttpUrl;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
 
 /**
  * <pre>
@@ -42,7 +42,7 @@ public class ApiClient {
      * volatile so that the double-checked null test in buildClient sees a fully built client from
      * other threads.
      */
-    private static volatile x client;
+    private static volatile OkHttpClient client;
     private static long connectTimeout = 60; // 连接超时时间 单位秒
     private static long readTimeout = 10; // 读取超时时间 单位秒
     private static long writeTimeout = 10; // 写入超时时间 单位秒
@@ -52,40 +52,40 @@ public class ApiClient {
      *
      * @return OkHttp客户端单例
      */
-    private static x buildClient() {
+    private static OkHttpClient buildClient() {
         if (client == null) {
             synchronized (ApiClient.class) {
                 // The cache is 1024 * 1024 * 100 = 104,857,600 bytes. It is created before the
                 // second null check, so a thread that loses the race builds one and drops it.
-                okhttp3.c_2 cache = new okhttp3.c_2(new File(Utils.a().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
+                okhttp3.Cache cache = new okhttp3.Cache(new File(Utils.getApp().getCacheDir(), "HttpCache"), 1024 * 1024 * 100);
                 if (client == null) {
                     // 日志显示级别
-                    okhttp3.a.a_2.a_3 level = okhttp3.a.a_2.a_3.BODY;
+                    okhttp3.logging.HttpLoggingInterceptor.Level level = okhttp3.logging.HttpLoggingInterceptor.Level.BODY;
                     // 新建log拦截器
-                    okhttp3.a.a_2 loggingInterceptor = new okhttp3.a.a_2(new HttpLogger());
-                    if (com.blankj.utilcode.util.c_2.a()) {
-                        loggingInterceptor.a(level);
+                    okhttp3.logging.HttpLoggingInterceptor loggingInterceptor = new okhttp3.logging.HttpLoggingInterceptor(new HttpLogger());
+                    if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
+                        loggingInterceptor.setLevel(level);
                     } else {
-                        loggingInterceptor.a(okhttp3.a.a_2.a_3.NONE);
+                        loggingInterceptor.setLevel(okhttp3.logging.HttpLoggingInterceptor.Level.NONE);
                     }
                     // RetrofitUrlManager wraps the builder so the base URL can be swapped at
                     // runtime.
-                    client = RetrofitUrlManager.getInstance().with(new x.a_2())
-                            .a(cache)
-                            .a(connectTimeout, TimeUnit.SECONDS)
-                            .b(readTimeout, TimeUnit.SECONDS)
-                            .c(writeTimeout, TimeUnit.SECONDS)
-                            .a(new SignInterceptor())
-                            .a(cacheInterceptor)
-                            .a(new PersistentCookieJar())
-                            .c(true)
-                            .a(SslUtils.createSslSocketFactory(), SslUtils.createTrustManager())
-                            .a(new SslUtils.TrustAllHostnameVerifier())
-                            .b(loggingInterceptor)
-                            .b(true)
-                            .a(true)
+                    client = RetrofitUrlManager.getInstance().with(new OkHttpClient.Builder())
+                            .cache(cache)
+                            .connectTimeout(connectTimeout, TimeUnit.SECONDS)
+                            .readTimeout(readTimeout, TimeUnit.SECONDS)
+                            .writeTimeout(writeTimeout, TimeUnit.SECONDS)
+                            .addInterceptor(new SignInterceptor())
+                            .addInterceptor(cacheInterceptor)
+                            .cookieJar(new PersistentCookieJar())
+                            .retryOnConnectionFailure(true)
+                            .sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.createTrustManager())
+                            .hostnameVerifier(new SslUtils.TrustAllHostnameVerifier())
+                            .addNetworkInterceptor(loggingInterceptor)
+                            .followRedirects(true)
+                            .followSslRedirects(true)
                             // 这里可以添加自拦截器
-                            .a();
+                            .build();
                 }
             }
         }
@@ -98,36 +98,36 @@ public class ApiClient {
      * @param clazz 接口类
      * @return 接口实现
      */
-    public static <T> T createService(Class<T> clazz) {
+    public static <T> T create(Class<T> clazz) {
         // A new Retrofit is built on every call. Only the OkHttp client is shared.
-        return new n.a_2()
-                .a("https://api.store.example/")
-                .a(buildClient())
-                .a(e.a.a.c_2.a())
-                .a()
-                .a(clazz);
+        return new Retrofit.Builder()
+                .baseUrl("https://api.store.example/")
+                .client(buildClient())
+                .addConverterFactory(retrofit2.converter.scalars.ScalarsConverterFactory.create())
+                .build()
+                .create(clazz);
     }
 
     /**
      * 离线缓存拦截器
      */
-    private static final u cacheInterceptor = new u() {
+    private static final Interceptor cacheInterceptor = new Interceptor() {
         @Override
-        public ac intercept(u.a_2 chain) throws IOException {
-            aa request = chain.a();
-            if (!k.a()) {
-                request = request.f().a(okhttp3.d_2.b).d();
+        public Response intercept(Interceptor.Chain chain) throws IOException {
+            Request request = chain.request();
+            if (!NetworkUtils.isConnected()) {
+                request = request.newBuilder().cacheControl(okhttp3.CacheControl.FORCE_CACHE).build();
             }
-            ac response = chain.a(request);
+            Response response = chain.proceed(request);
             // k.a is checked again after the response, so this branch can differ from the one
             // taken before the request.
-            if (k.a()) {
-                String cacheControl = request.g().toString();
-                return response.i().a("Cache-Control", cacheControl)
-                        .b("Pragma").a();
+            if (NetworkUtils.isConnected()) {
+                String cacheControl = request.cacheControl().toString();
+                return response.newBuilder().header("Cache-Control", cacheControl)
+                        .removeHeader("Pragma").build();
             } else {
-                return response.i().a("Cache-Control", "public, only-if-cached, max-stale=only-if-cached, max-stale=86400")
-                        .b("Pragma").a();
+                return response.newBuilder().header("Cache-Control", "public, only-if-cached, max-stale=only-if-cached, max-stale=86400")
+                        .removeHeader("Pragma").build();
             }
         }
     };
@@ -135,13 +135,13 @@ public class ApiClient {
     /**
      * 签名拦截器
      */
-    static class SignInterceptor implements u {
+    static class SignInterceptor implements Interceptor {
 
         @Override
-        public ac intercept(u.a_2 chain) throws IOException {
+        public Response intercept(Interceptor.Chain chain) throws IOException {
             // Only GET and POST with a q body are changed. Other methods and other POST bodies
             // pass through unsigned.
-            aa request = chain.a();
+            Request request = chain.request();
             // 公共参数统一在拦截器中添加：
             // 1.country_id ----> 国别
             // 2.language_id ----> 语言
@@ -153,60 +153,60 @@ public class ApiClient {
             // 8.token 访问标识
 
             // 1.如果是 POST
-            if (request.b().equals("POST")) {
-                if (request.d() instanceof q) {
-                    q.a_2 builder = new q.a_2();
-                    q body = ((q) request.d());
+            if (request.method().equals("POST")) {
+                if (request.body() instanceof FormBody) {
+                    FormBody.Builder builder = new FormBody.Builder();
+                    FormBody body = ((FormBody) request.body());
                     //拼接原有参数
-                    for (int i = 0; i < body.a(); i++) {
+                    for (int i = 0; i < body.size(); i++) {
                         // Original fields are copied in index order before the common fields are
                         // added.
-                        builder.b(body.a(i), body.b(i));
+                        builder.addEncoded(body.encodedName(i), body.encodedValue(i));
                     }
                     // 添加签名
-                    builder.b("sign", generateSign(formBodyToSortedMap(builder
-                            .b("country_id", l.a(UserDataInfoDb.FILE_NAME).b(UserDataInfoDb.COUNTRY_ID, "1"))
-                            .b("language_id", String.valueOf(l.a(AppLanguageDb.FILE_NAME).c(AppLanguageDb.LANGUAGE_ID, 2)))
-                            .b("system", "1")
-                            .b("ip", k.a(true))
-                            .b("imei", com.blankj.utilcode.util.e_2.a())
-                            .b("token", l.a(UserDataInfoDb.FILE_NAME).b(UserDataInfoDb.TOKEN))
-                            .b("ver", com.blankj.utilcode.util.c_2.b())
-                            .b("client_id", l.a(UserDataInfoDb.FILE_NAME).b(UserDataInfoDb.CLIENT_ID))
-                            .a())));
+                    builder.addEncoded("sign", generateSign(formBodyToSortedMap(builder
+                            .addEncoded("country_id", SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.COUNTRY_ID, "1"))
+                            .addEncoded("language_id", String.valueOf(SPUtils.getInstance(AppLanguageDb.FILE_NAME).getInt(AppLanguageDb.LANGUAGE_ID, 2)))
+                            .addEncoded("system", "1")
+                            .addEncoded("ip", NetworkUtils.getIPAddress(true))
+                            .addEncoded("imei", com.blankj.utilcode.util.DeviceUtils.getAndroidID())
+                            .addEncoded("token", SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.TOKEN))
+                            .addEncoded("ver", com.blankj.utilcode.util.AppUtils.getAppVersionName())
+                            .addEncoded("client_id", SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.CLIENT_ID))
+                            .build())));
 
-                    request = request.f().a(builder.a()).d();
+                    request = request.newBuilder().post(builder.build()).build();
                 }
             }
             // 2.如果是 GET
-            if (request.b().equals("GET")) {
+            if (request.method().equals("GET")) {
                 // GET takes two passes: the common params go into the URL first, then the sign is
                 // computed from the whole query and added last.
-                t url = request.a()
-                        .r()
-                        .a("country_id", l.a(UserDataInfoDb.FILE_NAME).b(UserDataInfoDb.COUNTRY_ID, "1"))
-                        .a("language_id", String.valueOf(l.a(AppLanguageDb.FILE_NAME).c(AppLanguageDb.LANGUAGE_ID, 2)))
-                        .a("system", "1")
-                        .a("ip", k.a(true))
-                        .a("imei", com.blankj.utilcode.util.e_2.a())
-                        .a("token", l.a(UserDataInfoDb.FILE_NAME).b(UserDataInfoDb.TOKEN))
-                        .a("ver", com.blankj.utilcode.util.c_2.b())
-                        .a("client_id", l.a(UserDataInfoDb.FILE_NAME).b(UserDataInfoDb.CLIENT_ID))
-                        .c();
+                HttpUrl url = request.url()
+                        .newBuilder()
+                        .addQueryParameter("country_id", SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.COUNTRY_ID, "1"))
+                        .addQueryParameter("language_id", String.valueOf(SPUtils.getInstance(AppLanguageDb.FILE_NAME).getInt(AppLanguageDb.LANGUAGE_ID, 2)))
+                        .addQueryParameter("system", "1")
+                        .addQueryParameter("ip", NetworkUtils.getIPAddress(true))
+                        .addQueryParameter("imei", com.blankj.utilcode.util.DeviceUtils.getAndroidID())
+                        .addQueryParameter("token", SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.TOKEN))
+                        .addQueryParameter("ver", com.blankj.utilcode.util.AppUtils.getAppVersionName())
+                        .addQueryParameter("client_id", SPUtils.getInstance(UserDataInfoDb.FILE_NAME).getString(UserDataInfoDb.CLIENT_ID))
+                        .build();
 
                 // 添加签名
-                url = url.r()
-                        .a("sign", generateSign(urlQueryToSortedMap(url.n(), url)))
-                        .c();
-                request = request.f().a(url).d();
+                url = url.newBuilder()
+                        .addQueryParameter("sign", generateSign(urlQueryToSortedMap(url.queryParameterNames(), url)))
+                        .build();
+                request = request.newBuilder().url(url).build();
             }
-            return chain.a(request);
+            return chain.proceed(request);
         }
 
         /**
          * 对表单的字段进行排序（post）
          */
-        private Map<String, String> formBodyToSortedMap(q formBody) {
+        private Map<String, String> formBodyToSortedMap(FormBody formBody) {
 
             // String.compareTo orders by UTF-16 code unit: uppercase before lowercase, and "a"
             // before "a_b". The other side must sort the same way for signs to match.
@@ -222,8 +222,8 @@ public class ApiClient {
             });
 
             // A repeated field name keeps only its last value.
-            for (int i = 0; i < formBody.a(); i++) {
-                sortedMap.put(formBody.a(i), formBody.b(i));
+            for (int i = 0; i < formBody.size(); i++) {
+                sortedMap.put(formBody.encodedName(i), formBody.encodedValue(i));
             }
             return sortedMap;
         }
@@ -235,7 +235,7 @@ public class ApiClient {
          * @param url 请求url
          * @return 按参数名排序的参数表
          */
-        private Map<String, String> urlQueryToSortedMap(Set<String> Key, t url) {
+        private Map<String, String> urlQueryToSortedMap(Set<String> Key, HttpUrl url) {
 
             List<String> mapKey = new ArrayList<>();
             mapKey.addAll(Key);
@@ -254,7 +254,7 @@ public class ApiClient {
                 // Only the first value of each query name is signed. A name with no values becomes
                 // "", which generateSign then leaves out.
                 sortedMap.put(mapKey.get(i),
-                        url.c(mapKey.get(i)) != null && url.c(mapKey.get(i)).size() > 0 ? url.c(mapKey.get(i)).get(0) : "");
+                        url.queryParameterValues(mapKey.get(i)) != null && url.queryParameterValues(mapKey.get(i)).size() > 0 ? url.queryParameterValues(mapKey.get(i)).get(0) : "");
             }
 
             return sortedMap;
@@ -274,7 +274,7 @@ public class ApiClient {
                 String value = entry.getValue();
                 // A null value would throw here. The trimmed value is what enters the sign string.
                 value = value.trim();
-                if (!com.blankj.utilcode.util.n.a(value)) {
+                if (!com.blankj.utilcode.util.StringUtils.isEmpty(value)) {
                     // Each pair gets a leading "&": {a=1, b=2} builds "&a=1&b=2", and the first
                     // "&" is removed below.
                     sb.append("&");
@@ -285,21 +285,21 @@ public class ApiClient {
             }
 
             // 日志中不输出秘钥
-            if (com.blankj.utilcode.util.c_2.a()) {
-                j.b("签名前的字段=" + sb.toString().replaceFirst("&", ""));
+            if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
+                LogUtils.e("签名前的字段=" + sb.toString().replaceFirst("&", ""));
             }
 
             // 最后拼接一个秘钥：key
             sb.append("&key=");
             sb.append("YOUR_SIGN_KEY");
 
-            String signContent = f_2.a(sb.toString());
+            String signContent = EncodeUtils.urlDecode(sb.toString());
             // The leading "&" is removed only after f_2.a, so f_2.a still sees it.
             signContent = signContent.replaceFirst("&", "");
             // 进行MD5加密
-            String signStr = g.a(signContent);
-            if (com.blankj.utilcode.util.c_2.a()) {
-                j.b("签名后的MD5值=" + signStr);
+            String signStr = EncryptUtils.encryptMD5ToString(signContent);
+            if (com.blankj.utilcode.util.AppUtils.isAppDebug()) {
+                LogUtils.e("签名后的MD5值=" + signStr);
             }
             return signStr;
         }

@@ -2,16 +2,16 @@ package com.quabenia.astore.http;
 
 import java.util.List;
 
-import okhttp3.l;
-import okhttp3.m;
-import okhttp3.t;
+import okhttp3.Cookie;
+import okhttp3.CookieJar;
+import okhttp3.HttpUrl;
 
 /**
  * <pre>
  *     desc   : cookie持久化类
  * </pre>
  */
-public class PersistentCookieJar implements m {
+public class PersistentCookieJar implements CookieJar {
 
     //自定义Cookie存储类
     private static final PersistentCookieStore cookieStore = new PersistentCookieStore();
@@ -22,11 +22,11 @@ public class PersistentCookieJar implements m {
      * @param cookies 需要保存的cookie
      */
     @Override
-    public void saveFromResponse(t url, List<l> cookies) {
+    public void saveFromResponse(HttpUrl url, List<Cookie> cookies) {
         // A null or empty list is ignored. Each cookie is saved on its own, so each one rewrites
         // its host's stored name list.
         if(cookies!=null && cookies.size()>0)
-            for (l item : cookies) {
+            for (Cookie item : cookies) {
                 cookieStore.saveCookie(url,item);
             }
     }
@@ -37,7 +37,7 @@ public class PersistentCookieJar implements m {
      * @return 该url对应的Cookie列表
      */
     @Override
-    public List<l> loadForRequest(t url) {
+    public List<Cookie> loadForRequest(HttpUrl url) {
         return cookieStore.loadCookies(url);
     }
 }

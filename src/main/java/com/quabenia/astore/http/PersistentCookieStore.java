@@ -19,8 +19,8 @@ import java.util.Locale;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import okhttp3.l;
-import okhttp3.t;
+import okhttp3.Cookie;
+import okhttp3.HttpUrl;
 
 /**
  * <pre>
@@ -30,7 +30,7 @@ import okhttp3.t;
 public class PersistentCookieStore {
 
     private final SharedPreferences sharedPreferences;
-    private final Map<String, ConcurrentHashMap<String, l>> cookieMap;
+    private final Map<String, ConcurrentHashMap<String, Cookie>> cookieMap;
 
     /**
      * One prefs file holds two kinds of entries: a host maps to a comma-joined list of cookie
@@ -38,7 +38,7 @@ public class PersistentCookieStore {
      */
     public PersistentCookieStore() {
         cookieMap = new HashMap<>();
-        sharedPreferences = Utils.a().getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE);
+        sharedPreferences = Utils.getApp().getSharedPreferences("Cookies_Prefs", Context.MODE_PRIVATE);
         //本地获取Cookie
         Map<String, ?> prefsMap = sharedPreferences.getAll();
         // Every entry is read as a host list, so every stored value must be a String for the cast.
@@ -48,10 +48,10 @@ public class PersistentCookieStore {
             for (String name : cookieNames) {
                 String encodedCookie = sharedPreferences.getString(name, null);
                 if (encodedCookie != null) {
-                    l decodedCookie = decodeCookie(encodedCookie);
+                    Cookie decodedCookie = decodeCookie(encodedCookie);
                     if (decodedCookie != null) {
                         if (!cookieMap.containsKey(entry.getKey()))
-                            cookieMap.put(entry.getKey(), new ConcurrentHashMap<String, l>());
+                            cookieMap.put(entry.getKey(), new ConcurrentHashMap<String, Cookie>());
                         cookieMap.get(entry.getKey()).put(name, decodedCookie);
                     }
                 }
@@ -66,42 +66,42 @@ public class PersistentCookieStore {
      * @param cookie 需要生成name的cookie
      * @return cookie的name
      */
-    private String cookieToKey(l cookie) {
+    private String cookieToKey(Cookie cookie) {
         // Cookies that agree on both a() and f() share one key, so a later one replaces an earlier
         // one.
-        return cookie.a() + "@" + cookie.f();
+        return cookie.name() + "@" + cookie.domain();
     }
 
     /**
      * 保存Cookie
      * @param url 这个Cookie对应的请求url，相当于他的域
      */
-    public void saveCookie(t url, l cookie) {
+    public void saveCookie(HttpUrl url, Cookie cookie) {
 
         String name = cookieToKey(cookie);
 
         // When c() holds, the cookie is removed from memory instead of stored.
-        if (!cookie.c()) {
+        if (!cookie.persistent()) {
             //获取这个域下面已保存的Cookie列表
-            if(!cookieMap.containsKey(url.f())){
-                cookieMap.put(url.f(),new ConcurrentHashMap<String, l>());
+            if(!cookieMap.containsKey(url.host())){
+                cookieMap.put(url.host(),new ConcurrentHashMap<String, Cookie>());
             }
             //更新或添加Cookie
-            cookieMap.get(url.f()).put(name,cookie);
+            cookieMap.get(url.host()).put(name,cookie);
         } else {
             //否则清除该域下的对应Cookie
-            if (cookieMap.containsKey(url.f())) {
-                cookieMap.get(url.f()).remove(name);
+            if (cookieMap.containsKey(url.host())) {
+                cookieMap.get(url.host()).remove(name);
             }
         }
 
         //本地存储
         SharedPreferences.Editor editor = sharedPreferences.edit();
         //记录已有的当前url对应的所有Cookie的name
-        ConcurrentHashMap<String, l> hostCookies = cookieMap.get(url.f());
+        ConcurrentHashMap<String, Cookie> hostCookies = cookieMap.get(url.host());
         // The host's name list is rebuilt from memory on every save. A host with no inner map gets
         // an empty string.
-        editor.putString(url.f(), hostCookies != null ? TextUtils.join(",", hostCookies.keySet()) : "");
+        editor.putString(url.host(), hostCookies != null ? TextUtils.join(",", hostCookies.keySet()) : "");
         // The encoded cookie is written in the removal branch too, so its entry stays in prefs
         // while the host list no longer names it.
         editor.putString(name, encodeCookie(new SerializableCookie(cookie)));
@@ -114,10 +114,10 @@ public class PersistentCookieStore {
      * @param url url
      * @return 该url对应的Cookie列表
      */
-    public List<l> loadCookies(t url) {
-        List<l> ret = new ArrayList<>();
-        if (cookieMap.containsKey(url.f())) {
-            ret.addAll(cookieMap.get(url.f()).values());
+    public List<Cookie> loadCookies(HttpUrl url) {
+        List<Cookie> ret = new ArrayList<>();
+        if (cookieMap.containsKey(url.host())) {
+            ret.addAll(cookieMap.get(url.host()).values());
         }
         return ret;
     }
@@ -149,12 +149,12 @@ public class PersistentCookieStore {
      * @param cookieString 16进制字符串
      * @return 解码后的cookie，失败时为null
      */
-    public l decodeCookie(String cookieString) {
+    public Cookie decodeCookie(String cookieString) {
         byte[] bytes = fromHexString(cookieString);
         ByteArrayInputStream byteArrayInputStream =
                 new ByteArrayInputStream(bytes);
 
-        l cookie = null;
+        Cookie cookie = null;
         try {
             ObjectInputStream objectInputStream = new ObjectInputStream(byteArrayInputStream);
             // Only IOException and ClassNotFoundException are caught. A ClassCastException from

@@ -3,18 +3,20 @@ package com.quabenia.astore.http;
 import android.content.Context;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.k;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.NetworkUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.db.UserDataInfoDb;
 import com.quabenia.astore.ui.forgetpassword.view.ForgetPasswordActivity;
 import com.quabenia.astore.ui.login_registered.LoginRegisteredActivity;
 
-import e.h;
-import e.m;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.HttpException;
+import retrofit2.Response;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -26,7 +28,7 @@ import org.json.JSONObject;
  *              接口返回的数据交给 {@link RequestCallBack#onSuccess} 处理
  * </pre>
  */
-public abstract class RequestCallBack implements e.d_2<String> {
+public abstract class RequestCallBack implements Callback<String> {
 
     private Context context;
 
@@ -35,20 +37,20 @@ public abstract class RequestCallBack implements e.d_2<String> {
     }
 
     @Override
-    public void a(e.b_2<String> call, m<String> response) {
+    public void onResponse(Call<String> call, Response<String> response) {
         // Loading is dismissed before the body is read, so it closes even when parsing below
         // throws.
         hideLoading();
         try {
-            String result = response.c(); // 响应体字符串 {"code":..,"data":..,"message":..}
+            String result = response.body(); // 响应体字符串 {"code":..,"data":..,"message":..}
             // When n.a accepts the body, k.a decides: either a toast plus onFinish here, or the
             // failure overload below, which calls onFinish itself.
-            if (n.a(result)) {
-                if (k.a()) {
+            if (StringUtils.isEmpty(result)) {
+                if (NetworkUtils.isConnected()) {
                     showToast("返回数据为null");
                     onFinish();
                 } else {
-                    a(call, new h(response));
+                    onFailure(call, new HttpException(response));
                 }
                 return;
             }
@@ -75,26 +77,27 @@ public abstract class RequestCallBack implements e.d_2<String> {
                 // well.
                 String message = object.getString("message");
                 // 处理错误码
-                handleErrorCode(code);
-                showToast(message);
+                onCode(code);
+                onError(message);
             }
             onFinish();
         } catch (Exception e) {
             e.printStackTrace();
-            o.b(e.getMessage());
+            ToastUtils.showLong(e.getMessage());
         }
     }
 
     @Override
-    public void a(e.b_2<String> call, Throwable t) {
+    public void onFailure(Call<String> call, Throwable t) {
         hideLoading();
         // An h failure shows the fixed network text; any other failure shows its own message
         // through showToast.
-        if (t instanceof h) {
-            showNetworkError();
+        if (t instanceof HttpException) {
+            onNetworkError();
         } else {
             showToast(t.getMessage());
         }
+        onFailure(t.getMessage());
         onFinish();
     }
 
@@ -120,21 +123,21 @@ public abstract class RequestCallBack implements e.d_2<String> {
         // Both codes first overwrite the stored token with an empty string rather than removing
         // the key.
         if ((code == 1001) || (code == 1072)) {
-            l.a(UserDataInfoDb.FILE_NAME).a(UserDataInfoDb.TOKEN, "");
+            SPUtils.getInstance(UserDataInfoDb.FILE_NAME).put(UserDataInfoDb.TOKEN, "");
             if (code == 1001) {
-                LoginRegisteredActivity.registerStatusReceivers();
+                LoginRegisteredActivity.start();
             } else {
                 // The dialog is built on context directly, unlike hideLoading, which allows null.
                 new MaterialDialog.Builder(context)
-                        .a(R.string.app_login_password_error_three_times_hint)
-                        .b(R.string.app_dialog_btn_determine)
-                        .e(R.string.app_dialog_btn_retrieve_password)
-                        .a(new MaterialDialog.i() {
+                        .content(R.string.app_login_password_error_three_times_hint)
+                        .positiveText(R.string.app_dialog_btn_determine)
+                        .negativeText(R.string.app_dialog_btn_retrieve_password)
+                        .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
-                            public void a(MaterialDialog dialog, com.afollestad.materialdialogs.b_2 which) {
+                            public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
                                 ForgetPasswordActivity.registerStatusReceivers();
                             }
-                        }).c();
+                        }).show();
             }
         }
     }
@@ -144,7 +147,7 @@ public abstract class RequestCallBack implements e.d_2<String> {
      */
     public void showNetworkError() {
         // context is used without the null check that hideLoading makes.
-        o.b(context.getResources().getText(R.string.app_network_anomaly));
+        ToastUtils.showLong(context.getResources().getText(R.string.app_network_anomaly));
     }
 
     /**
@@ -153,8 +156,8 @@ public abstract class RequestCallBack implements e.d_2<String> {
      * @param msg 提示信息
      */
     public void showToast(String msg) {
-        if (!n.a(msg)) {
-            o.b(msg);
+        if (!StringUtils.isEmpty(msg)) {
+            ToastUtils.showLong(msg);
         }
     }
 
@@ -169,6 +172,63 @@ public abstract class RequestCallBack implements e.d_2<String> {
      * 处理完成返回数据后的收尾
      */
     public void onFinish() {
+        onComplete();
+    }
 
+    /**
+     * 请求结束 (every path that reaches onFinish)
+     */
+    public void onComplete() {
+    }
+
+    /**
+     * 非200的状态码: the special codes (1001, 1072) first, then each code hook
+     *
+     * @param code 状态码, e.g. 201 (third-party account not bound yet)
+     */
+    public void onCode(int code) {
+        handleErrorCode(code);
+        onErrorCode(code);
+        onStatusCode(code);
+        onResultCode(code);
+        onError(code);
+    }
+
+    public void onErrorCode(int code) {
+    }
+
+    public void onStatusCode(int code) {
+    }
+
+    public void onResultCode(int code) {
+    }
+
+    public void onError(int code) {
+    }
+
+    /**
+     * 非200时服务器返回的message: shown as a toast, then onError()
+     */
+    public void onError(String message) {
+        showToast(message);
+        onError();
+    }
+
+    public void onError() {
+    }
+
+    /**
+     * 网络异常 (a failure of type HttpException)
+     */
+    public void onNetworkError() {
+        showNetworkError();
+    }
+
+    /**
+     * 请求失败 (every failure, after its toast)
+     *
+     * @param message the failure's message
+     */
+    public void onFailure(String message) {
     }
 }

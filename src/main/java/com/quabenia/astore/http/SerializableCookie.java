@@ -5,7 +5,7 @@ import java.io.ObjectInputStream;
 import java.io.ObjectOutputStream;
 import java.io.Serializable;
 
-import okhttp3.l;
+import okhttp3.Cookie;
 
 /**
  * <pre>
@@ -15,11 +15,11 @@ import okhttp3.l;
 public class SerializableCookie implements Serializable {
 
     //Cookie类
-    private final transient l cookie;
+    private final transient Cookie cookie;
     //解码后的Cookie类
-    private transient l decodedCookie;
+    private transient Cookie decodedCookie;
 
-    public SerializableCookie(l cookie) {
+    public SerializableCookie(Cookie cookie) {
         this.cookie = cookie;
     }
 
@@ -27,8 +27,8 @@ public class SerializableCookie implements Serializable {
      * After deserialization cookie is null because it is transient, and only decodedCookie is set.
      * This prefers the rebuilt one.
      */
-    public l getCookies(){
-        l bestCookie = cookie;
+    public Cookie getCookies(){
+        Cookie bestCookie = cookie;
         if (decodedCookie != null) {
             bestCookie = decodedCookie;
         }
@@ -39,15 +39,15 @@ public class SerializableCookie implements Serializable {
     private void writeObject(ObjectOutputStream out) throws IOException {
         // This write order is the stored format. readObject must read the same nine values in the
         // same order, or saved cookies stop decoding.
-        out.writeObject(cookie.a());
-        out.writeObject(cookie.b());
-        out.writeLong(cookie.d());
-        out.writeObject(cookie.f());
-        out.writeObject(cookie.g());
-        out.writeBoolean(cookie.i());
-        out.writeBoolean(cookie.h());
-        out.writeBoolean(cookie.e());
-        out.writeBoolean(cookie.c());
+        out.writeObject(cookie.name());
+        out.writeObject(cookie.value());
+        out.writeLong(cookie.expiresAt());
+        out.writeObject(cookie.domain());
+        out.writeObject(cookie.path());
+        out.writeBoolean(cookie.secure());
+        out.writeBoolean(cookie.httpOnly());
+        out.writeBoolean(cookie.hostOnly());
+        out.writeBoolean(cookie.persistent());
     }
 
     //同理，进行序列化的读取
@@ -63,17 +63,17 @@ public class SerializableCookie implements Serializable {
         // 最后一个字段读取后不使用
         in.readBoolean();
 
-        l.a_2 builder = new l.a_2()
-                .a(name)
-                .b(value)
-                .a(expiresAt);
+        Cookie.Builder builder = new Cookie.Builder()
+                .name(name)
+                .value(value)
+                .expiresAt(expiresAt);
         // hostOnly selects which domain setter the builder receives. The matching flag from the
         // stream is read but not used.
-        builder = hostOnly ? builder.d(domain) : builder.c(domain);
-        builder = builder.e(path);
-        if (secure) builder = builder.a();
-        if (httpOnly) builder = builder.b();
+        builder = hostOnly ? builder.hostOnlyDomain(domain) : builder.domain(domain);
+        builder = builder.path(path);
+        if (secure) builder = builder.secure();
+        if (httpOnly) builder = builder.httpOnly();
 
-        decodedCookie = builder.c();
+        decodedCookie = builder.build();
     }
 }

@@ -60,10 +60,10 @@ public class HomeCouponListPopup extends BasePopupWindow {
                 @Override
                 public void onClick(View v) {
                     o();
-                    // Login state is checked again at click time, so registerStatusReceivers runs
+                    // Login state is checked again at click time, so the login screen opens
                     // only if the user is still logged out.
                     if (!UserUtils.isLoggedIn()){
-                        LoginRegisteredActivity.registerStatusReceivers();
+                        LoginRegisteredActivity.start();
                     }
                 }
             });

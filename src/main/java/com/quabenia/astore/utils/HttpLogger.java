@@ -1,6 +1,6 @@
 package com.quabenia.astore.utils;
 
-import com.blankj.utilcode.util.j;
+import com.blankj.utilcode.util.LogUtils;
 
 import okhttp3.logging.HttpLoggingInterceptor;
 
@@ -23,7 +23,7 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         if (message.startsWith("<-- END HTTP")) {
             // The whole exchange is handed to j.a as one string when the response end line
             // arrives.
-            j.a(new Object[]{"HttpLogger", log.toString()});
+            LogUtils.d(new Object[]{"HttpLogger", log.toString()});
         }
     }
 }

@@ -2,7 +2,7 @@ package com.quabenia.astore.utils;
 
 import android.content.Context;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.quabenia.astore.R;
 
 import java.util.regex.Pattern;
@@ -34,11 +34,11 @@ public class InputValidator {
      */
     public static boolean validatePhone(Context context, String phoneNum) {
         if (phoneNum.isEmpty()) {
-            o.a(context.getResources().getString(R.string.app_phone_registered_phone_number_can_not_be_blank));
+            ToastUtils.showShort(context.getResources().getString(R.string.app_phone_registered_phone_number_can_not_be_blank));
             return false;
         }
         if (!Pattern.matches(phoneNumberPattern, phoneNum)) {
-            o.a(context.getResources().getString(R.string.text_input_right_phone_num));
+            ToastUtils.showShort(context.getResources().getString(R.string.text_input_right_phone_num));
             return false;
         }
         return true;
@@ -49,21 +49,21 @@ public class InputValidator {
      */
     public static boolean validatePassword(Context context, String password) {
         if (password.isEmpty()) {
-            o.a(context.getResources().getString(R.string.text_password_no));
+            ToastUtils.showShort(context.getResources().getString(R.string.text_password_no));
             return false;
         }
         // Length is tested before the pattern so a too-short or too-long password gets its own
         // message, although the pattern also limits length to 6..20.
         if (password.length() < 6) {
-            o.a(context.getResources().getString(R.string.password_less_six));
+            ToastUtils.showShort(context.getResources().getString(R.string.password_less_six));
             return false;
         }
         if (password.length() > 20) {
-            o.a(context.getResources().getString(R.string.password_more_20));
+            ToastUtils.showShort(context.getResources().getString(R.string.password_more_20));
             return false;
         }
         if (!Pattern.matches(passwordPattern, password)) {
-            o.a(context.getResources().getString(R.string.text_password_regular));
+            ToastUtils.showShort(context.getResources().getString(R.string.text_password_regular));
             return false;
         }
         return true;
@@ -74,11 +74,11 @@ public class InputValidator {
      */
     public static boolean validateEmail(Context context, String email) {
         if (email.isEmpty()) {
-            o.a(context.getResources().getString(R.string.text_null_mail));
+            ToastUtils.showShort(context.getResources().getString(R.string.text_null_mail));
             return false;
         }
         if (!Pattern.matches(phonePattern, email)) {
-            o.a(context.getResources().getString(R.string.text_error_mail));
+            ToastUtils.showShort(context.getResources().getString(R.string.text_error_mail));
             return false;
         }
         return true;
@@ -91,7 +91,7 @@ public class InputValidator {
         // No separate empty check: an empty code fails the 4..6 pattern and gets the mismatch
         // message.
         if (!Pattern.matches(verificationCodePattern, verCode)) {
-            o.a(context.getResources().getString(R.string.text_error_match_verfication_code));
+            ToastUtils.showShort(context.getResources().getString(R.string.text_error_match_verfication_code));
             return false;
         }
         return true;

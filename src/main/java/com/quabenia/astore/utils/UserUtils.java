@@ -1,7 +1,7 @@
 package com.quabenia.astore.utils;
 
 import com.blankj.utilcode.util.SPUtils;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.StringUtils;
 
 public class UserUtils {
     /*
@@ -11,7 +11,7 @@ public class UserUtils {
 
         // Login state depends only on the token stored in UserDataInfoDb; it is not checked with
         // the server.
-        return !n.a(SPUtils.getInstance("UserDataInfoDb").getString("token"));
+        return !StringUtils.isEmpty(SPUtils.getInstance("UserDataInfoDb").getString("token"));
     }
 
 }

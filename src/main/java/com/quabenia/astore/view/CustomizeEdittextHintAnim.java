@@ -13,7 +13,7 @@ import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.b_2;
+import com.blankj.utilcode.util.AdaptScreenUtils;
 import com.quabenia.astore.R;
 
 /**
@@ -143,7 +143,7 @@ public class CustomizeEdittextHintAnim extends FrameLayout {
         ObjectAnimator translate = ObjectAnimator.ofFloat(hintView, "translationY", new float[]{
                 location[1],
                 location[1]
-                        - b_2.a(context.getResources().getDimensionPixelSize(R.dimen.app_length_5))});
+                        - AdaptScreenUtils.pt2Px(context.getResources().getDimensionPixelSize(R.dimen.app_length_5))});
         // Despite the names, these animate scale from 1 to 0.7.
         ObjectAnimator alphaY = ObjectAnimator.ofFloat(hintView, "scaleY", new float[]{1F, 0.7F});
         ObjectAnimator alphaX = ObjectAnimator.ofFloat(hintView, "scaleX", new float[]{1F, 0.7F});
@@ -166,8 +166,8 @@ public class CustomizeEdittextHintAnim extends FrameLayout {
         // Same translation and scale as animateHintUp, played in reverse.
         ObjectAnimator translate = ObjectAnimator.ofFloat(hintView, "translationY", new float[]{
                 location[1]
-                        - b_2
-                        .a(context.getResources().getDimensionPixelSize(R.dimen.app_length_5)),
+                        - AdaptScreenUtils
+                        .pt2Px(context.getResources().getDimensionPixelSize(R.dimen.app_length_5)),
                 location[1]});
         ObjectAnimator alphaY = ObjectAnimator.ofFloat(hintView, "scaleY", new float[]{0.7F, 1F});
         ObjectAnimator alphaX = ObjectAnimator.ofFloat(hintView, "scaleX", new float[]{0.7F, 1F});

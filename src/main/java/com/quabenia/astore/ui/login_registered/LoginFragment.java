@@ -13,8 +13,8 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseContract;
@@ -28,7 +28,7 @@ import com.quabenia.astore.ui.login_registered.presenter.LoginPresenter;
  * Login tab page: account and password entry with clear icons, a show/hide toggle for the
  * password, and links to phone login and password reset.
  */
-public class LoginFragment extends BaseFragment implements LoginContract.LoginView {
+public class LoginFragment extends BaseFragment implements LoginContract.View2 {
 
     @BindView(R.id.et_login_account_number)
     public TextInputEditText et_login_account_number;
@@ -104,7 +104,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
     }
 
     @Override
-    protected BaseContract.BasePresenter createPresenter() {
+    protected BaseContract.Presenter createPresenter() {
         // Goes through newPresenter, so a subclass can supply another presenter without overriding
         // createPresenter.
         return newPresenter();
@@ -126,7 +126,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
      * 设置按钮富文本
      */
     private void setupLoginButtonText() {
-        tv_login_phone_login_btn.setText(new SpanUtils().a(getResources().getString(R.string.app_login_sms_login_1)).a(getResources().getString(R.string.app_login_sms_login_2)).a(Color.parseColor("#B4282D")).c());
+        tv_login_phone_login_btn.setText(new SpanUtils().append(getResources().getString(R.string.app_login_sms_login_1)).append(getResources().getString(R.string.app_login_sms_login_2)).setForegroundColor(Color.parseColor("#B4282D")).create());
     }
 
     /**
@@ -150,7 +150,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
      */
     @OnClick(R.id.tv_login_forget_password)
     public void onForgetPassword() {
-        ForgetPasswordActivity.start();
+        ForgetPasswordActivity.registerStatusReceivers();
     }
 
     /**
@@ -190,8 +190,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
         // The account is checked first and each failure returns early, so only one message is
         // shown per tap.
         String account = et_login_account_number.getText().toString().trim();
-        if (n.a(account)) {
-            o.b(getResources().getString(R.string.app_login_account_information_cannot_be_empty));
+        if (StringUtils.isEmpty(account)) {
+            ToastUtils.showLong(getResources().getString(R.string.app_login_account_information_cannot_be_empty));
             return;
         }
 
@@ -199,8 +199,8 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
         // never submitted. The cast to LoginPresenter below holds only while createPresenter
         // returns newPresenter's result.
         String password = et_login_password.getText().toString().trim();
-        if (n.a(password)) {
-            o.b(getResources().getString(R.string.app_phone_registered_password_can_not_be_blank));
+        if (StringUtils.isEmpty(password)) {
+            ToastUtils.showLong(getResources().getString(R.string.app_phone_registered_password_can_not_be_blank));
             return;
         }
 
@@ -211,7 +211,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.LoginVi
     public void attachPresenter() {
         // Posts LoginSuccessEvent before closing the host. LoginRegisteredActivity closes itself
         // when it receives that event.
-        org.greenrobot.eventbus.c_2.a().d(new LoginSuccessEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
         closeHostPage();
     }
 

@@ -11,8 +11,8 @@ import androidx.viewpager.widget.ViewPager;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.m;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ScreenUtils;
 import com.google.android.material.tabs.TabLayout;
 import com.quabenia.astore.R;
 import com.quabenia.astore.adapter.LoginPagerAdapter;
@@ -47,27 +47,27 @@ public class LoginRegisteredActivity extends BaseActivity implements AuthView {
     /**
      * TabLayout监听
      */
-    private TabLayout.c_2 tabSelectedListener = new TabLayout.c_2() {
+    private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
         // Selection recolors the label and moves the pager. Only the tab-to-pager direction is
         // wired here.
         @Override
-        public void a(TabLayout.f_2 tab) {
+        public void onTabSelected(TabLayout.Tab tab) {
             //Tab被选中
-            TextView textView=tab.a().findViewById(R.id.tv_login_registered_tablayout_tab_name);
+            TextView textView=tab.getCustomView().findViewById(R.id.tv_login_registered_tablayout_tab_name);
             textView.setTextColor(Color.parseColor("#B4282D"));
-            vp_login_registered_view.setCurrentItem(tab.c());
+            vp_login_registered_view.setCurrentItem(tab.getPosition());
         }
 
         // The grey restored here must match the unselected color set in addTabs.
         @Override
-        public void b(TabLayout.f_2 tab) {
+        public void onTabUnselected(TabLayout.Tab tab) {
             //Tab被取消选中
-            TextView textView=tab.a().findViewById(R.id.tv_login_registered_tablayout_tab_name);
+            TextView textView=tab.getCustomView().findViewById(R.id.tv_login_registered_tablayout_tab_name);
             textView.setTextColor(Color.parseColor("#333333"));
         }
 
         @Override
-        public void c(TabLayout.f_2 tab) {
+        public void onTabReselected(TabLayout.Tab tab) {
             //已经选中的Tab被重新选中
 
         }
@@ -83,12 +83,12 @@ public class LoginRegisteredActivity extends BaseActivity implements AuthView {
     }
 
     @Override
-    protected BaseContract.BasePresenter createPresenter() {
+    protected BaseContract.Presenter createPresenter() {
         return newPresenter();
     }
 
     public static void start() {
-        com.blankj.utilcode.util.a_2.a(LoginRegisteredActivity.class, 0, 0);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(LoginRegisteredActivity.class, 0, 0);
     }
 
     @Override
@@ -100,7 +100,7 @@ public class LoginRegisteredActivity extends BaseActivity implements AuthView {
         //初始化TabLayout的title视图
         addTabs();
         setupViewPager();
-        TabLayoutUtils.setTabMargins(tl_login_registered_tab_view, m.a() / 8);
+        TabLayoutUtils.setTabMargins(tl_login_registered_tab_view, ScreenUtils.getScreenWidth() / 8);
         //设置标签的监听
         tl_login_registered_tab_view.addOnTabSelectedListener(tabSelectedListener);
         replaceFragment(R.id.fl_sign_in_with, new SignInWithFragment());
@@ -126,10 +126,10 @@ public class LoginRegisteredActivity extends BaseActivity implements AuthView {
      */
     private void addTabs() {
         for (int i = 0; i < tabTitles.size(); i++) {
-            TabLayout.f_2 tab = tl_login_registered_tab_view.a();
-            tab.a(R.layout.model_tablayout_item_login_registered_view_swich);
-            tl_login_registered_tab_view.a(tab);
-            TextView textView = tab.a().findViewById(R.id.tv_login_registered_tablayout_tab_name);
+            TabLayout.Tab tab = tl_login_registered_tab_view.newTab();
+            tab.setCustomView(R.layout.model_tablayout_item_login_registered_view_swich);
+            tl_login_registered_tab_view.addTab(tab);
+            TextView textView = tab.getCustomView().findViewById(R.id.tv_login_registered_tablayout_tab_name);
             textView.setText(tabTitles.get(i));
             // The first tab is colored red by hand because the selection listener is not yet
             // attached when the tabs are created.
@@ -155,7 +155,7 @@ public class LoginRegisteredActivity extends BaseActivity implements AuthView {
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(ll_login_registered_title_view);
+        BarUtils.addMarginTopEqualStatusBarHeight(ll_login_registered_title_view);
     }
 
     /**

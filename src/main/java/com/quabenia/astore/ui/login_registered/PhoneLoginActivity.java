@@ -13,9 +13,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -31,7 +31,7 @@ import zhichi.CustomServiceLauncher;
  * SMS-code login screen: phone entry, a code request with a 60-second resend countdown, and code
  * submission.
  */
-public class PhoneLoginActivity extends BaseActivity implements CodeLoginContract.CodeLoginView {
+public class PhoneLoginActivity extends BaseActivity implements CodeLoginContract.View2 {
 
     @BindView(R.id.ll_phone_login_title_view)
     public LinearLayout ll_phone_login_title_view;
@@ -86,12 +86,12 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
     }
 
     @Override
-    protected BaseContract.BasePresenter createPresenter() {
+    protected BaseContract.Presenter createPresenter() {
         return newPresenter();
     }
 
     public static void start() {
-        com.blankj.utilcode.util.a_2.a(PhoneLoginActivity.class, 0, 0);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(PhoneLoginActivity.class, 0, 0);
     }
 
     @Override
@@ -109,7 +109,7 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(ll_phone_login_title_view);
+        BarUtils.addMarginTopEqualStatusBarHeight(ll_phone_login_title_view);
     }
 
     @Override
@@ -120,7 +120,7 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
     /**
      * 返回
      */
-    @OnClick(R.id.iv_phone_login_back_btn)
+    @OnClick(R.id.iv_phone_login_back)
     public void onBack() {
         closePage();
     }
@@ -128,7 +128,7 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
     /**
      * 退出
      */
-    @OnClick(R.id.iv_phone_login_cancel_btn)
+    @OnClick(R.id.iv_phone_login_close)
     public void onClose() {
         closePage();
     }
@@ -176,7 +176,7 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
     public void dismissLoadingDialog() {
         // Posts LoginSuccessEvent, which also closes LoginRegisteredActivity, then closes this
         // page.
-        org.greenrobot.eventbus.c_2.a().d(new LoginSuccessEvent());
+        org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
         closePage();
     }
 
@@ -219,8 +219,8 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
         }
 
         String checkCode = et_phone_login_check_code.getText().toString().trim();
-        if (n.a(checkCode)) {
-            o.b(getResources().getString(R.string.app_phone_registered_check_code_cannot_be_empty));
+        if (StringUtils.isEmpty(checkCode)) {
+            ToastUtils.showLong(getResources().getString(R.string.app_phone_registered_check_code_cannot_be_empty));
             return;
         }
         ((CodePresenter) presenter).loginByCode(phoneNumber, checkCode);

@@ -14,8 +14,8 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.n;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
@@ -29,7 +29,7 @@ import com.quabenia.astore.utils.InputValidator;
 import com.sobot.chat.api.model.Information;
 import zhichi.CustomServiceLauncher;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Phone registration screen: phone number, SMS code and password. RegisterPresenter requests the
@@ -110,7 +110,7 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
      * RegisteredFragment calls this when its SMS registration text is tapped.
      */
     public static void registerStatusReceivers() {
-        com.blankj.utilcode.util.a_2.a(PhoneRegisteredActivity.class, 0, 0);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(PhoneRegisteredActivity.class, 0, 0);
     }
 
     @Override
@@ -149,7 +149,7 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        com.blankj.utilcode.util.d_2.a(this.ll_phone_registered_title_view);
+        com.blankj.utilcode.util.BarUtils.addMarginTopEqualStatusBarHeight(this.ll_phone_registered_title_view);
     }
 
     /**
@@ -250,8 +250,8 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
             String code = this.et_phone_registered_check_code_input.getText().toString().trim();
             // An empty code never reaches the presenter. The cannot-be-empty message goes to o.b
             // instead.
-            if (n.a(code)) {
-                o.b(getResources().getString(R.string.app_phone_registered_check_code_cannot_be_empty));
+            if (StringUtils.isEmpty(code)) {
+                ToastUtils.showLong(getResources().getString(R.string.app_phone_registered_check_code_cannot_be_empty));
                 return;
             }
             String password = this.et_phone_registered_password_input.getText().toString().trim();
@@ -266,8 +266,8 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
      */
     @Override
     public void dismissLoadingDialog() {
-        o.b(getResources().getString(R.string.app_registered_success));
-        c_2.a().d(new RegisterSuccessEvent());
+        ToastUtils.showLong(getResources().getString(R.string.app_registered_success));
+        EventBus.getDefault().post(new RegisterSuccessEvent());
         finishPage();
     }
 

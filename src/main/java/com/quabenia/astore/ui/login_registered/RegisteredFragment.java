@@ -13,7 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.SpanUtils;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.android.material.textfield.TextInputEditText;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseContract;
@@ -23,7 +23,7 @@ import com.quabenia.astore.ui.login_registered.contract.InviteRegisterContract;
 import com.quabenia.astore.ui.login_registered.presenter.InviteRegisterPresenter;
 import com.quabenia.astore.utils.InputValidator;
 
-import org.greenrobot.eventbus.c_2;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Email registration form. InviteRegisterPresenter performs the registration, and a tap on the SMS
@@ -115,7 +115,7 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
     private void setupRegisteredText() {
         // Joins the two sms-registered string resources into one label, with the color #B4282D
         // passed after the second.
-        this.tv_registered_sms_registered.setText(new SpanUtils().a(getResources().getString(R.string.app_registered_sms_registered_1)).a(getResources().getString(R.string.app_registered_sms_registered_2)).a(Color.parseColor("#B4282D")).c());
+        this.tv_registered_sms_registered.setText(new SpanUtils().append(getResources().getString(R.string.app_registered_sms_registered_1)).append(getResources().getString(R.string.app_registered_sms_registered_2)).setForegroundColor(Color.parseColor("#B4282D")).create());
     }
 
     @OnClick({R.id.iv_registered_email_address_clear_icon})
@@ -172,7 +172,7 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
      */
     @Override
     public void attachPresenter() {
-        o.b(getResources().getString(R.string.app_registered_success));
-        c_2.a().d(new RegisterSuccessEvent());
+        ToastUtils.showLong(getResources().getString(R.string.app_registered_success));
+        EventBus.getDefault().post(new RegisterSuccessEvent());
     }
 }

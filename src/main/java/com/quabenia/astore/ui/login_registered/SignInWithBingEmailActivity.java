@@ -10,7 +10,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ActivityUtils;
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -99,7 +99,7 @@ public class SignInWithBingEmailActivity extends BaseActivity implements Account
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(rl_sign_in_with_bing_email_title_view);
+        BarUtils.addMarginTopEqualStatusBarHeight(rl_sign_in_with_bing_email_title_view);
     }
 
     @OnClick(R.id.iv_sign_in_with_bing_email_back)

@@ -15,8 +15,8 @@ import cn.sharesdk.framework.PlatformActionListener;
 import cn.sharesdk.framework.ShareSDK;
 import cn.sharesdk.google.GooglePlus;
 
-import com.blankj.utilcode.util.j;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.LogUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
 import com.linecorp.linesdk.auth.LineLoginResult;
 import com.linecorp.linesdk.f_2;
@@ -85,7 +85,7 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
 
             @Override
             public void b(LineLoginResult result) {
-                o.b(getResources().getString(R.string.app_sign_in_with_authorization_failure));
+                ToastUtils.showLong(getResources().getString(R.string.app_sign_in_with_authorization_failure));
             }
         });
     }
@@ -198,23 +198,23 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
             @Override
             public void onCancel(Platform arg0, int arg1) {
                 dismissLoading();
-                o.b(getResources().getString(R.string.app_sign_in_with_deauthorization));
-                j.b("授权取消");
+                ToastUtils.showLong(getResources().getString(R.string.app_sign_in_with_deauthorization));
+                LogUtils.e("授权取消");
             }
 
             @Override
             public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
                 dismissLoading();
                 callback.onAuthorized(arg0, arg1, arg2);
-                j.b("授权成功");
+                LogUtils.e("授权成功");
             }
 
             @Override
             public void onError(Platform arg0, int arg1, Throwable arg2) {
                 dismissLoading();
-                o.b(getResources().getString(R.string.app_sign_in_with_authorization_failure));
-                j.b("授权失败");
-                j.b(arg2.getMessage());
+                ToastUtils.showLong(getResources().getString(R.string.app_sign_in_with_authorization_failure));
+                LogUtils.e("授权失败");
+                LogUtils.e(arg2.getMessage());
             }
         });
         plat.SSOSetting(false);

@@ -8,9 +8,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -78,7 +78,7 @@ public class SignInWithSetLoginPasswordActivity extends BaseActivity implements 
         bundle.putString(emailKey, email);
         bundle.putString(phoneKey, phone);
         bundle.putString(googleUserNameKey, googleUserName);
-        a_2.a(bundle, SignInWithSetLoginPasswordActivity.class, 0, 0);
+        ActivityUtils.startActivity(bundle, SignInWithSetLoginPasswordActivity.class, 0, 0);
     }
 
     @Override
@@ -118,7 +118,7 @@ public class SignInWithSetLoginPasswordActivity extends BaseActivity implements 
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(rl_sign_in_with_set_password_title_view);
+        BarUtils.addMarginTopEqualStatusBarHeight(rl_sign_in_with_set_password_title_view);
     }
 
     protected CompleteInfoPresenter registerStatusReceivers() {
@@ -141,7 +141,7 @@ public class SignInWithSetLoginPasswordActivity extends BaseActivity implements 
         if (!InputValidator.validatePassword(this, password)) {
             return;
         }
-        String bindType = n.a(email) ? "2" : "1";
+        String bindType = StringUtils.isEmpty(email) ? "2" : "1";
         ((CompleteInfoPresenter) presenter).submitInfo(String.valueOf(signInWithType), token, userId, email, phone, password, bindType, googleUserName);
     }
 

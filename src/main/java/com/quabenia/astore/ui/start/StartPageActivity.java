@@ -27,11 +27,11 @@ public class StartPageActivity extends BaseActivity implements StartPageContract
             String root = "https://m.shop.example/";
             String url_substring = uri.toString().substring(10);
             String deep_link = root + url_substring;
-            SPUtils.getInstance("AppFirstIdentificationDb").a("deep_link", deep_link);
+            SPUtils.getInstance("AppFirstIdentificationDb").put("deep_link", deep_link);
         } else {
             // Without intent data the same key is given an empty string, so deep_link is written
             // on every launch.
-            SPUtils.getInstance("AppFirstIdentificationDb").a("deep_link", "");
+            SPUtils.getInstance("AppFirstIdentificationDb").put("deep_link", "");
         }
 
         /**
@@ -73,7 +73,7 @@ public class StartPageActivity extends BaseActivity implements StartPageContract
     public void attachPresenter() {
         // is_first_open becomes "0" only after area data has loaded. initViews calls loadAreaData
         // only while the value is empty or "1".
-        SPUtils.getInstance("AppFirstIdentificationDb").a("is_first_open", "0");
+        SPUtils.getInstance("AppFirstIdentificationDb").put("is_first_open", "0");
 
         MainActivity.registerStatusReceivers();
     }

@@ -2,7 +2,7 @@ package com.quabenia.astore.ui.forgetpassword.presenter;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.bean.CheckUserModel;
@@ -27,7 +27,7 @@ public class CheckUserPresenter extends BasePresenter<CheckUserContract.View2>
 
     public void findUser(String username) {
         ApiClient.create(UserApi.class).findUser(username)
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
                     @Override
                     public void onSuccess(String body) {
                         // Assumes the body holds at least one user; any further matches are
@@ -41,7 +41,7 @@ public class CheckUserPresenter extends BasePresenter<CheckUserContract.View2>
                     public void onNetworkError() {
                         // Network failures show app_network_anomaly through o.b, and the view is
                         // not told.
-                        o.b(view.getHostContext().getResources().getString(R.string.app_network_anomaly));
+                        ToastUtils.showLong(view.getHostContext().getResources().getString(R.string.app_network_anomaly));
                     }
 
                     @Override

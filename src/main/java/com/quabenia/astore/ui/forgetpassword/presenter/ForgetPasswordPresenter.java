@@ -17,7 +17,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
      */
     public void sendEmailCode(String email, String source) {
         ApiClient.create(UserApi.class).sendEmail(email, source)
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
                     @Override
                     public void onSuccess(String body) {
                         view.onSuccess();
@@ -27,7 +27,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
 
     public void sendSmsCode(String mobile, String source, String areaCode) {
         ApiClient.create(UserApi.class).sendSms(mobile, source, areaCode)
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
                     @Override
                     public void onSuccess(String body) {
                         view.onSuccess();
@@ -40,7 +40,7 @@ public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContrac
      */
     public void resetPassword(String username, String source, String code) {
         ApiClient.create(UserApi.class).forgetPassword(username, source, code)
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
                     @Override
                     public void onSuccess(String body) {
                         view.onPasswordReset();

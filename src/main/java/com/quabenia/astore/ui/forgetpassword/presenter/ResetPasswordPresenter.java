@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.forgetpassword.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.bean.ResetPasswordModel;
 import com.quabenia.astore.http.ApiClient;
@@ -15,13 +15,13 @@ public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.
         implements ResetPasswordContract.Presenter {
     public void submitNewPassword(String username, String password, String passwordRepeat) {
         ApiClient.create(UserApi.class).setPassword(username, password, passwordRepeat)
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
                     @Override
                     public void onSuccess(String body) {
                         // Assumes at least one entry in the body; only the first token is used.
                         List<ResetPasswordModel> resetPasswordModels = GsonListUtils.parseList(body, ResetPasswordModel.class);
                         // Keep the token returned for the new password
-                        l.a("UserDataInfoDb").a("token", resetPasswordModels.get(0).getToken());
+                        SPUtils.getInstance("UserDataInfoDb").put("token", resetPasswordModels.get(0).getToken());
                         // The view is notified after the token write, so whatever it opens next
                         // sees the new token.
                         view.onPasswordReset();

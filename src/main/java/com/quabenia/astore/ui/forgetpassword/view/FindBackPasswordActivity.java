@@ -10,9 +10,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.l;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.RequestOptions;
 import com.quabenia.astore.R;
@@ -26,7 +26,7 @@ import com.sobot.chat.api.model.Information;
 
 import zhichi.CustomServiceLauncher;
 
-public class FindBackPasswordActivity extends BaseActivity implements ForgetPasswordContract.View {
+public class FindBackPasswordActivity extends BaseActivity implements ForgetPasswordContract.View2 {
 
     @BindView(R.id.id_activity_find_back_password_user_image_rv)
     public RoundImageView mUserIconRv;
@@ -72,7 +72,7 @@ public class FindBackPasswordActivity extends BaseActivity implements ForgetPass
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(mFindBackLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(mFindBackLayout);
     }
 
     @Override
@@ -141,7 +141,7 @@ public class FindBackPasswordActivity extends BaseActivity implements ForgetPass
         // phone codes can be resent after one minute, e-mail codes after five
         if (sendByPhone) {
             countDownMillis = 60 * 1000;
-            ((ForgetPasswordPresenter) presenter).sendSmsCode(mobileMail, "app_forget_password", l.a("UserDataInfoDb").b("COUNTRY_ID"));
+            ((ForgetPasswordPresenter) presenter).sendSmsCode(mobileMail, "app_forget_password", SPUtils.getInstance("UserDataInfoDb").getString("COUNTRY_ID"));
         } else {
             countDownMillis = 5 * 60 * 1000;
             ((ForgetPasswordPresenter) presenter).sendEmailCode(mobileMail, "app_forget_password");
@@ -154,7 +154,7 @@ public class FindBackPasswordActivity extends BaseActivity implements ForgetPass
     public void onFindBackPasswordNextClick() {
         code = mCodeEt.getText().toString().trim();
         if (code.isEmpty()) {
-            o.a(getResources().getString(R.string.input_verfication_code));
+            ToastUtils.showShort(getResources().getString(R.string.input_verfication_code));
             return;
         }
         ((ForgetPasswordPresenter) presenter).resetPassword(mobileMail,

@@ -11,8 +11,8 @@ import android.widget.LinearLayout;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -26,7 +26,7 @@ import zhichi.CustomServiceLauncher;
 
 import java.util.regex.Pattern;
 
-public class ForgetPasswordActivity extends BaseActivity implements CheckUserContract.View {
+public class ForgetPasswordActivity extends BaseActivity implements CheckUserContract.View2 {
 
     @BindView(R.id.id_activity_forget_password_user_id_et)
     public EditText mUserIdEt;
@@ -111,13 +111,13 @@ public class ForgetPasswordActivity extends BaseActivity implements CheckUserCon
     }
 
     public static void registerStatusReceivers() {
-        com.blankj.utilcode.util.a_2.a(ForgetPasswordActivity.class, 0, 0);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(ForgetPasswordActivity.class, 0, 0);
     }
 
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(mForgetPasswordLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(mForgetPasswordLayout);
     }
 
     protected CheckUserPresenter attachPresenter() {
@@ -153,20 +153,20 @@ public class ForgetPasswordActivity extends BaseActivity implements CheckUserCon
 
     private void verifyAndSubmit(String verficationCode, String userId) {
         if (verficationCode.isEmpty()) {
-            o.a(getHostContext().getResources().getString(R.string.input_phone_email_username));
+            ToastUtils.showShort(getHostContext().getResources().getString(R.string.input_phone_email_username));
             return;
         }
 
         // a wrong captcha is answered with a fresh one
         if (!verficationCode.equals(currentCaptcha)) {
-            o.a(getHostContext().getResources().getString(R.string.text_error_verfication_code));
+            ToastUtils.showShort(getHostContext().getResources().getString(R.string.text_error_verfication_code));
             detachPresenter();
             return;
         }
         if (!Pattern.matches(emailRegex, userId)
                 && !Pattern.matches(usernameRegex, userId)
                 && !Pattern.matches(phoneRegex, userId)) {
-            o.a(getHostContext().getResources().getString(R.string.input_right_phone_email_username));
+            ToastUtils.showShort(getHostContext().getResources().getString(R.string.input_right_phone_email_username));
         } else {
             ((CheckUserPresenter) presenter).findUser(userId);
         }

@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.login_registered.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.RequestCallBack;
@@ -16,14 +16,14 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.Vi
     public void login(String value, String whether, String overt, String url) {
         view.showLoading();
         // The two empty strings fill the email and mobile slots that MobileLoginPresenter uses.
-        ApiClient.create(MainApi.class).checkUserExists(value, whether, overt, "", "", url, "1").a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).checkUserExists(value, whether, overt, "", "", url, "1").enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 // The reply is a JSON object with a top-level token, not the array LoginPresenter
                 // reads.
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.attachPresenter();
             }
 

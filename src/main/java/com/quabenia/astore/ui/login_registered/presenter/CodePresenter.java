@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.login_registered.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.RequestCallBack;
@@ -17,7 +17,7 @@ public class CodePresenter extends BasePresenter<CodeLoginContract.View2> implem
     public void sendCode(String phone, String pt) {
         view.showLoading();
         // The "app_login" tag is the same one loginByCode sends; change the two together.
-        ApiClient.create(MainApi.class).sendSms(phone, "app_login", pt).a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).sendSms(phone, "app_login", pt).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) {
                 // The reply body is not read; the view is only told the code was sent.
@@ -29,7 +29,7 @@ public class CodePresenter extends BasePresenter<CodeLoginContract.View2> implem
     // 验证码登录
     public void loginByCode(String phone, String code) {
         view.showLoading();
-        ApiClient.create(MainApi.class).login(phone, "", code, "app_login").a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).login(phone, "", code, "app_login").enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 //保存token
@@ -38,7 +38,7 @@ public class CodePresenter extends BasePresenter<CodeLoginContract.View2> implem
                 // dismissLoadingDialog is not reached.
                 JSONObject o = (JSONObject) jsonArray.get(0);
                 String token = o.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.dismissLoadingDialog();
             }
         });

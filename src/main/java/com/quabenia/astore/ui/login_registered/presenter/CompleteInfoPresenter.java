@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.login_registered.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.RequestCallBack;
@@ -16,14 +16,14 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Vi
     public void submitInfo(String accessToken, String open_id, String head_name, String name, String gender, String birthday, String recommend1, String recommend2) {
         view.showLoading();
         // All eight values are passed on without being checked.
-        ApiClient.create(MainApi.class).registerThirdParty(accessToken, open_id, head_name, name, gender, birthday, recommend1, recommend2).a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).registerThirdParty(accessToken, open_id, head_name, name, gender, birthday, recommend1, recommend2).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 // The reply must be an object with a token field; a missing field throws and
                 // attachPresenter is skipped.
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.attachPresenter();
             }
         });

@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.login_registered.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.RequestCallBack;
@@ -19,7 +19,7 @@ public class InviteRegisterPresenter extends BasePresenter<InviteRegisterContrac
         // The first argument is empty and the phone number goes in the second slot; pt fills the
         // code slot and the third argument is 1.
         ApiClient.create(MainApi.class).register("", phone, 1, pt, "", "app_reg")
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 JSONArray jsonArray = new JSONArray(result);
@@ -27,7 +27,7 @@ public class InviteRegisterPresenter extends BasePresenter<InviteRegisterContrac
                 // line then throws NullPointerException, not JSONException.
                 JSONObject object = jsonArray.optJSONObject(0);
                 String token = object.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.attachPresenter();
             }
         });

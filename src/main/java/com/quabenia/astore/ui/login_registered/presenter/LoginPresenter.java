@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.login_registered.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.RequestCallBack;
@@ -18,7 +18,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
         view.showLoading();
         // The code and tag slots stay empty for password login; CodePresenter fills them with the
         // code and "app_login".
-        ApiClient.create(MainApi.class).login(phone, password, "", "").a(
+        ApiClient.create(MainApi.class).login(phone, password, "", "").enqueue(
                 new RequestCallBack(view.getHostContext()) {
                     @Override
                     public void onSuccess(String result) throws JSONException {
@@ -28,7 +28,7 @@ public class LoginPresenter extends BasePresenter<LoginContract.View2> implement
                         // object with a token, or this throws before attachPresenter runs.
                         JSONObject o = (JSONObject) jsonArray.get(0);
                         String token = o.getString("token");
-                        l.a("UserDataInfoDb").a("token",token);
+                        SPUtils.getInstance("UserDataInfoDb").put("token",token);
                         view.attachPresenter();
                     }
                 });

@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.login_registered.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.RequestCallBack;
@@ -17,7 +17,7 @@ public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View
         view.showLoading();
         // The first argument goes in the phone slot, and type takes the place of "app_login" or
         // "app_reg" in the other presenters.
-        ApiClient.create(MainApi.class).sendSms(code, type, pt).a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).sendSms(code, type, pt).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) {
                 // Nothing in the reply is read; only the loading dialog is dismissed.
@@ -31,12 +31,12 @@ public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View
         view.showLoading();
         // The overt slot is empty here; email and mobile fill the slots AccountLoginPresenter
         // leaves blank.
-        ApiClient.create(MainApi.class).checkUserExists(submitCode, smsCode, "", email, mobile, url, "1").a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).checkUserExists(submitCode, smsCode, "", email, mobile, url, "1").enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.attachPresenter();
             }
 

@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.login_registered.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.RequestCallBack;
@@ -17,7 +17,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
     public void sendCode(String phone, String pt) {
         view.showLoading();
         // "app_reg" is the same tag register sends below; change the two together.
-        ApiClient.create(MainApi.class).sendSms(phone, "app_reg", pt).a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).sendSms(phone, "app_reg", pt).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) {
                 view.detachPresenter();
@@ -31,7 +31,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
         view.showLoading();
         // Argument order is phone, password, 2, code, recommend, tag; InviteRegisterPresenter
         // passes an empty first argument and 1 instead.
-        ApiClient.create(MainApi.class).register(phone, password, 2, code, recommend, "app_reg").a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).register(phone, password, 2, code, recommend, "app_reg").enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 //保存token
@@ -40,7 +40,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View2> imp
                 // has been read.
                 JSONObject o = (JSONObject) jsonArray.get(0);
                 String token = o.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.dismissLoadingDialog();
             }
         });

@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.login_registered.presenter;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.RequestCallBack;
@@ -18,7 +18,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
         if (view != null) {
             view.showLoading();
         }
-        ApiClient.create(MainApi.class).verifyFacebookToken("YOUR_FACEBOOK_APP_ID%7CYOUR_FACEBOOK_APP_SECRET", openId, accessToken).a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).verifyFacebookToken("YOUR_FACEBOOK_APP_ID%7CYOUR_FACEBOOK_APP_SECRET", openId, accessToken).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 // If the view is gone when the reply arrives, the reply is dropped and no token is
@@ -30,7 +30,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
                 // thrown before attachPresenter.
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.attachPresenter();
             }
 
@@ -53,7 +53,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
         }
         // Only the access token is sent; the reply is handled the same way as on the Facebook
         // route.
-        ApiClient.create(MainApi.class).verifyGoogleToken(accessToken).a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).verifyGoogleToken(accessToken).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 if (view == null) {
@@ -61,7 +61,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
                 }
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.attachPresenter();
             }
 
@@ -82,7 +82,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
         }
         // Line sign-in sends just the open id; reply and status handling match the other two
         // routes.
-        ApiClient.create(MainApi.class).verifyLine(open_id).a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).verifyLine(open_id).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 if (view == null) {
@@ -90,7 +90,7 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
                 }
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
-                l.a("UserDataInfoDb").a("token", token);
+                SPUtils.getInstance("UserDataInfoDb").put("token", token);
                 view.attachPresenter();
             }
 

@@ -24,8 +24,8 @@ import butterknife.OnClick;
 
 import com.adjust.sdk.Adjust;
 import com.adjust.sdk.AdjustEvent;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -73,7 +73,7 @@ import multiplestatusview.MultipleStatusView;
  * Home tab. Each section is filled from HomePresenter and hidden when its data is null or empty.
  * The recommended product list below the sections pages through every classification in turn.
  */
-public class HomeFragment extends BaseFragment implements HomeContract.HomeView, AdvertisementGridAdapter.OnAdsGridItemClickListener,
+public class HomeFragment extends BaseFragment implements HomeContract.View2, AdvertisementGridAdapter.OnAdsGridItemClickListener,
         CommodityClassifyGridAdapter.OnGridItemClickListener, GroupBuyAdapter.OnItemClickListener,
         QualityLifeAdapter.OnQualityLifeClickListener, SeckillCommodityAdapter.OnSeckillItemClickListener, RecommendedTitleAdapter.OnTitleItemClickListener, e_2, OnBannerListener {
 
@@ -173,7 +173,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
      * Shared by the banner loader and every ad image; a failed load shows the placeholder figure.
      */
     private RequestOptions glideOptions = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.c)
+            .diskCacheStrategy(DiskCacheStrategy.DATA)
             .error(R.mipmap.icon_placeholder_figure);
 
     private RecommendedTitleItemAdapter recommendTopAdapter;
@@ -204,14 +204,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     private boolean firstProductLoad = true;
 
     @Override
-    protected BaseContract.BasePresenter createPresenter() {
+    protected BaseContract.Presenter createPresenter() {
         return attachPresenter();
     }
 
     @Override
     protected void initData() {
         super.initData();
-        d_2.a(mSearchLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(mSearchLayout);
     }
 
     @Override
@@ -238,7 +238,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
         commodityClassifyList = new ArrayList<>();
         LinearLayoutManager seckillManager = new LinearLayoutManager(getActivity());
-        seckillManager.b(RecyclerView.HORIZONTAL);
+        seckillManager.setOrientation(RecyclerView.HORIZONTAL);
         mSeckillListLv.setLayoutManager(seckillManager);
         seckillAdapter = new SeckillCommodityAdapter(getActivity());
         seckillAdapter.setOnSeckillItemClickListener(this);
@@ -296,14 +296,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         });
 
         LinearLayoutManager recommendTitleManager = new LinearLayoutManager(getContext());
-        recommendTitleManager.b(LinearLayoutManager.HORIZONTAL);
+        recommendTitleManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mHomeRecommendTitleRv.setLayoutManager(recommendTitleManager);
         recommendTitleAdapter = new RecommendedTitleAdapter();
         recommendTitleAdapter.setOnHomeRecommendTitleItemClickListener(this);
         mHomeRecommendTitleRv.setAdapter(recommendTitleAdapter);
 
         LinearLayoutManager recommendTopManager = new LinearLayoutManager(getContext());
-        recommendTopManager.b(LinearLayoutManager.HORIZONTAL);
+        recommendTopManager.setOrientation(LinearLayoutManager.HORIZONTAL);
         mHomeRecommendTitleTopRv.setLayoutManager(recommendTopManager);
         recommendTopAdapter = new RecommendedTitleItemAdapter();
         mHomeRecommendTitleTopRv.setAdapter(recommendTopAdapter);
@@ -318,8 +318,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
         mRefreshLayout.j();
 
         // 判断是否有深度链接地址
-        if (!(l.a("AppFirstIdentificationDb").b("deep_link").isEmpty())) {
-            WebActivity.openUrl(l.a("AppFirstIdentificationDb").b("deep_link"));
+        if (!(SPUtils.getInstance("AppFirstIdentificationDb").getString("deep_link").isEmpty())) {
+            WebActivity.openUrl(SPUtils.getInstance("AppFirstIdentificationDb").getString("deep_link"));
         }
     }
 
@@ -335,7 +335,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
     @OnClick(R.id.id_fragment_home_search_ll)
     public void onHomeSearchClick() {
-        SearchActivity.start();
+        SearchActivity.attachPresenter();
     }
 
     @OnClick(2131296617)
@@ -345,7 +345,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
 
     @OnClick(R.id.id_model_fragment_home_footer_fl)
     public void onFooterSlipClick() {
-        mHomeScrollView.c(0, 0);
+        mHomeScrollView.smoothScrollTo(0, 0);
     }
 
     @Override
@@ -404,13 +404,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.HomeView,
     }
 
     @Override
-    public void onGridItemClick(String type, String content, String code) {
+    public void onItemClick3(String type, String content, String code) {
         handleAdLink(type, content, code);
     }
 
     //秒杀列表跳转
     @Override
-    public void onSeckillItemClick(String spuid) {
+    public void onItemClick2(String spuid) {
         // Type "2" opens product details; the spuid travels in the code slot.
         handleAdLink("2", "", spuid);
     }

@@ -1,7 +1,7 @@
 package com.quabenia.astore.ui.main.home;
 
-import com.blankj.utilcode.util.h;
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.GsonUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.bean.CloudAdvertisementGrid;
@@ -100,10 +100,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
      * response before the view is told to redraw.
      */
     public void loadHomeData() {
-        ApiClient.create(UserApi.class).getHomeIndex().a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(UserApi.class).getHomeIndex().enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String response) {
-                HomeDataModel model = h.a(response, HomeDataModel.class);
+                HomeDataModel model = GsonUtils.fromJson(response, HomeDataModel.class);
                 HomePresenter.this.slideShows = model.getSlide_show();
                 HomePresenter.this.classifications = model.getNavigation_lists();
                 HomePresenter.this.navigationAds = model.getNavigation_adv();
@@ -121,7 +121,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
             @Override
             public void onNetworkError() {
-                o.a(view.getHostContext().getResources().getText(R.string.app_network_anomaly));
+                ToastUtils.showShort(view.getHostContext().getResources().getText(R.string.app_network_anomaly));
                 if (view!=null) {
                     // On a network failure the home status view switches to the no-network text
                     // and icon, then shows the empty state.
@@ -148,7 +148,7 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
      */
     public void loadClassifications() {
         view.showLoading();
-        ApiClient.create(MainApi.class).getHomeClassification().a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).getHomeClassification().enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String response) {
                 List<RecommendedClassificationDataBean> classifications = GsonListUtils.parseList(response, RecommendedClassificationDataBean.class);
@@ -172,10 +172,10 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                 view.showLoading();
             }
         }
-        ApiClient.create(MainApi.class).searchHomeNav(perPage, page, max).a(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).searchHomeNav(perPage, page, max).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String response) {
-                RecommendedProductListBean bean = h.a(response, RecommendedProductListBean.class);
+                RecommendedProductListBean bean = GsonUtils.fromJson(response, RecommendedProductListBean.class);
                 if (view != null) {
                     view.showRecommendedProducts(bean);
                 }

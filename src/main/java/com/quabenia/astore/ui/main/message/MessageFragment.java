@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.StringUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.adapter.MessageMultiAdapter;
 import com.quabenia.astore.adapter.model.MessageItem;
@@ -78,7 +78,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     @Override
     protected void initData() {
        super.initData();
-        d_2.a(fl_message_title_layout);
+        BarUtils.addMarginTopEqualStatusBarHeight(fl_message_title_layout);
 
     }
 
@@ -106,7 +106,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
                 case 5:
                     // Type 5 text is overwritten on the bean itself with the latest PageInfo
                     // title, once one has been received.
-                    if (!n.a(filterText)){
+                    if (!StringUtils.isEmpty(filterText)){
                         beans.get(i).con_txt = filterText;
                     }
                     list.add(new MessageItem(1,null));

@@ -18,7 +18,7 @@ public class MessagePresenter extends BasePresenter<MessageContract.View2> imple
     public void loadMessages() {
         view.showLoading();
         ApiClient.create(MainApi.class).getNewMessages()
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
                     @Override
                     public void onSuccess(String response) {
                         List<MessageBean> beans = GsonListUtils.parseList(response, MessageBean.class);

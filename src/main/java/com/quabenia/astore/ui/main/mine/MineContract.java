@@ -7,7 +7,7 @@ public interface MineContract {
     interface MinePresenterContract extends BaseContract.Presenter {
     }
 
-    interface MineViewContract extends BaseContract.View {
+    interface MineViewContract extends BaseContract.View2 {
         /**
          * Receives the num value parsed from the cart count response.
          */

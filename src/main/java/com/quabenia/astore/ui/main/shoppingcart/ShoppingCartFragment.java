@@ -12,7 +12,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.DefaultWebClient;
 import com.quabenia.astore.R;
@@ -111,7 +111,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
     @Override
     protected void initData() {
         super.initData();
-        d_2.a(fl_shopping_cart);
+        BarUtils.addMarginTopEqualStatusBarHeight(fl_shopping_cart);
     }
 
     protected ShoppingCartPresenterImpl attachPresenter() {

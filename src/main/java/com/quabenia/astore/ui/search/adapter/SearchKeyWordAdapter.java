@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quabenia.astore.R;
 import com.quabenia.astore.bean.SearchKeyWordModel;
 
+import java.util.List;
+
 public class SearchKeyWordAdapter extends BaseQuickAdapter<SearchKeyWordModel, BaseViewHolder> {
 
 
@@ -44,6 +46,13 @@ public class SearchKeyWordAdapter extends BaseQuickAdapter<SearchKeyWordModel, B
 
         void onItemClick(String keyWord);
 
+    }
+
+    /**
+     * Replaces the shown suggestions with data and redraws.
+     */
+    public void setData(List<SearchKeyWordModel> data) {
+        a(data);
     }
 
     public void setOnSearchKeyWordItemClickListener(OnSearchKeyWordItemClickListener listener){

@@ -26,7 +26,7 @@ public class SearchResultAdapter extends BaseQuickAdapter<SearchResultModel, Bas
      * Images load at 500x500, with the placeholder shown when loading fails.
      */
     private RequestOptions requestOptions = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .override(500, 500)
             .error(R.mipmap.icon_placeholder_figure);
 

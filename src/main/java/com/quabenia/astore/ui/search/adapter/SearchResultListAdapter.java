@@ -29,7 +29,7 @@ public class SearchResultListAdapter extends BaseQuickAdapter<SearchResultModel,
      * placeholder.
      */
     private RequestOptions requestOptions = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .override(400, 400)
             .error(R.mipmap.icon_placeholder_figure);
 

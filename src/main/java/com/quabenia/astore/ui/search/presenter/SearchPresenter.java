@@ -2,7 +2,7 @@ package com.quabenia.astore.ui.search.presenter;
 
 import android.util.Log;
 
-import com.blankj.utilcode.util.o;
+import com.blankj.utilcode.util.ToastUtils;
 import com.google.gson.Gson;
 import com.google.gson.reflect.TypeToken;
 import com.quabenia.astore.R;
@@ -54,7 +54,7 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
     public void loadHotWords() {
         ApiClient.create(UserApi.class)
                 .getHotWords()
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
 
                     @Override
                     public void onSuccess(String result) {
@@ -77,7 +77,7 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
 
                     @Override
                     public void onNetworkError() {
-                        o.b(view.getHostContext().getResources().getString(R.string.app_network_anomaly));
+                        ToastUtils.showLong(view.getHostContext().getResources().getString(R.string.app_network_anomaly));
                     }
                 });
     }
@@ -90,7 +90,7 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
     public void loadSearchKeyWords(String keywords) {
         ApiClient.create(UserApi.class)
                 .getSearchKeywords(keywords)
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
 
                     @Override
                     public void onSuccess(String result) {
@@ -110,7 +110,7 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
     public void loadKeyWordsRecommend() {
         ApiClient.create(UserApi.class)
                 .getHotWordRecommend()
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
 
                     @Override
                     public void onSuccess(String result) {

@@ -1,6 +1,6 @@
 package com.quabenia.astore.ui.search.presenter;
 
-import com.blankj.utilcode.util.h;
+import com.blankj.utilcode.util.GsonUtils;
 import com.quabenia.astore.base.BasePresenter;
 import com.quabenia.astore.bean.SearchResultListModel;
 import com.quabenia.astore.http.ApiClient;
@@ -27,12 +27,12 @@ public class SearchResultPresenter extends BasePresenter<SearchKeyWordContract.S
     public void search(String keywords, String sorts, int page, int size) {
         ApiClient.create(UserApi.class)
                 .searchProducts(keywords, sorts, page, size)
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
 
                     @Override
                     public void onSuccess(String result) {
                         // Assigned before view.search() so the view reads the new result.
-                        searchResult = h.a(result, SearchResultListModel.class);
+                        searchResult = GsonUtils.fromJson(result, SearchResultListModel.class);
                         view.search();
                     }
 

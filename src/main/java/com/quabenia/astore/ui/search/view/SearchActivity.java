@@ -22,10 +22,10 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.afollestad.materialdialogs.e_2;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.o;
+import com.afollestad.materialdialogs.GravityEnum;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -153,7 +153,7 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(mSearchTitleLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(mSearchTitleLayout);
     }
 
     @Override
@@ -168,7 +168,7 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
     }
 
     public static void attachPresenter() {
-        a_2.a(SearchActivity.class, 0, 0);
+        ActivityUtils.startActivity(SearchActivity.class, 0, 0);
     }
 
     @Override
@@ -268,23 +268,23 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
             startActivity(searchResultIntent);
 
         } else {
-            o.a(getResources().getString(R.string.text_please_enter_search_content));
+            ToastUtils.showShort(getResources().getString(R.string.text_please_enter_search_content));
         }
     }
 
     @OnClick(R.id.id_activity_search_clear_history_tv)
     public void onClearHistoryClick() {
         MaterialDialog.Builder builder = new MaterialDialog.Builder(this);
-        builder.a(R.string.text_clear_history_data)
-                .a(e_2.CENTER)
-                .e(R.string.text_cancel)
-                .d(getResources().getColor(R.color.colorc7c7c7))
-                .b(R.string.text_sure)
-                .c(getResources().getColor(R.color.colorb4282d))
-                .a(
-                        new MaterialDialog.a_2() {
+        builder.content(R.string.text_clear_history_data)
+                .contentGravity(GravityEnum.CENTER)
+                .negativeText(R.string.text_cancel)
+                .negativeColor(getResources().getColor(R.color.colorc7c7c7))
+                .positiveText(R.string.text_sure)
+                .positiveColor(getResources().getColor(R.color.colorb4282d))
+                .callback(
+                        new MaterialDialog.ButtonCallback() {
                             @Override
-                            public void b(MaterialDialog dialog) {
+                            public void onPositive(MaterialDialog dialog) {
                                 SharedPreferences pref = getSharedPreferences("HistoryDataList", 0);
                                 // Clears every key in this file, including HistoryNums, so the
                                 // next load reads 0 entries.
@@ -295,11 +295,11 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
                             }
 
                             @Override
-                            public void c(MaterialDialog dialog) {
+                            public void onNegative(MaterialDialog dialog) {
                                 dialog.dismiss();
                             }
                         });
-        MaterialDialog materialDialog = builder.b();
+        MaterialDialog materialDialog = builder.build();
         materialDialog.show();
     }
 
@@ -417,7 +417,7 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
             searchResultIntent.putExtra(SearchResultActivity.SEARCH_TEXT_KEY, string);
             startActivity(searchResultIntent);
         } else {
-            o.a(getResources().getString(R.string.text_please_enter_search_content));
+            ToastUtils.showShort(getResources().getString(R.string.text_please_enter_search_content));
         }
     }
 

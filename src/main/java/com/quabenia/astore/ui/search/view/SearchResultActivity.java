@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.d_2;
+import com.blankj.utilcode.util.BarUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -46,7 +46,7 @@ import multiplestatusview.MultipleStatusView;
  * one-column list. Sorting, paging and both display modes all share the same keyword, sortType and
  * pageIndex.
  */
-public class SearchResultActivity extends BaseActivity implements SearchKeyWordContract.SearchKeyWordView,
+public class SearchResultActivity extends BaseActivity implements SearchKeyWordContract.SearchKeyWordPresenter,
     SearchResultAdapter.OnSearchResultItemClickListener, SearchResultListAdapter.OnSearchResultListItemClickListener,
     e_2 {
 
@@ -162,8 +162,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
      * Every call builds a new SearchResultPresenter, so a second call would not return the
      * presenter already in use.
      */
-    @Override
-    protected BaseContract.BasePresenter registerStatusReceivers() {
+    protected BaseContract.Presenter registerStatusReceivers() {
         return createPresenter();
     }
 
@@ -192,7 +191,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(mSearchResultLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(mSearchResultLayout);
     }
 
     @Override
@@ -210,7 +209,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
 
         // 1.设置RecyclerView的LayoutManager和适配器。
         mSearchResultRv.setLayoutManager(gridLayoutManager);
-        mSearchResultRv.a(itemDecoration);
+        mSearchResultRv.addItemDecoration(itemDecoration);
         resultAdapter = new SearchResultAdapter(this);
         resultAdapter.setOnSearchResultItemClickListener(this);
         mSearchResultRv.setAdapter(resultAdapter);
@@ -340,7 +339,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
 
     @OnClick(R.id.id_activity_search_result_footer_fl)
     public void onSearchResultToTopClick() {
-        mSearchResultRv.c(1);
+        mSearchResultRv.scrollToPosition(1);
     }
 
     @OnClick(R.id.id_activity_search_result_search_fl)
@@ -369,8 +368,8 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     private int attachPresenter() {
         // This cast holds in both modes because GridLayoutManager extends LinearLayoutManager.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mSearchResultRv.getLayoutManager();
-        int position = linearLayoutManager.n();
-        View itemView = linearLayoutManager.c(position);
+        int position = linearLayoutManager.findFirstVisibleItemPosition();
+        View itemView = linearLayoutManager.findViewByPosition(position);
         // This is only an estimate of scrolled pixels. It treats every item as the height of the
         // first visible one.
         return (position * itemView.getHeight()) - itemView.getTop();
@@ -420,7 +419,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     }
 
     @Override
-    public void onGoodsItemClick(String goodId) {
+    public void onItemClick4(String goodId) {
         String url = "https://m.shop.example/details?from=APP&goodId=" + goodId;
         WebActivity.start(url);
     }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.quabenia.astore.R;
 
@@ -92,7 +92,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         // countryNames holds string resource ids, so the int overload of setText is used.
         holder.nameText.setText(countryNames[position]);
         // The comparison is done as text: an id of 3 matches only the string "3".
-        if (l.a("UserDataInfoDb").b("COUNTRY_ID").equals("" + countryIds[position])) {
+        if (SPUtils.getInstance("UserDataInfoDb").getString("COUNTRY_ID").equals("" + countryIds[position])) {
             holder.radio.setChecked(true);
         } else {
             holder.radio.setChecked(false);
@@ -105,7 +105,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
                     // selectedId is written before the rebind is requested. hasUserSelected is set
                     // after notifyDataSetChanged, and it still applies because the rebind runs
                     // later.
-                    selectedId = holder.d();
+                    selectedId = holder.getAdapterPosition();
                     notifyDataSetChanged();
                     // setOnSelectCountryClickListener must have been called before any row is
                     // clicked.

@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.quabenia.astore.R;
 
@@ -87,8 +87,8 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
         holder.nameText.setText(context.getText(languageNames[position]));
         // When this returns 0, the radio keeps whatever checked state the reused holder had from
         // its last bind.
-        if (l.a("AppLanguageDb").c("Language_id") != 0) {
-            if (l.a("AppLanguageDb").c("Language_id") == languageIds[position]) {
+        if (SPUtils.getInstance("AppLanguageDb").getInt("Language_id") != 0) {
+            if (SPUtils.getInstance("AppLanguageDb").getInt("Language_id") == languageIds[position]) {
                 holder.radio.setChecked(true);
             } else {
                 holder.radio.setChecked(false);
@@ -106,6 +106,14 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                 }
             });
         }
+    }
+
+    /**
+     * Called once the dialog holding this adapter is shown: binds the rows again so the radios
+     * reflect the stored Language_id.
+     */
+    public void show() {
+        notifyDataSetChanged();
     }
 
     @Override

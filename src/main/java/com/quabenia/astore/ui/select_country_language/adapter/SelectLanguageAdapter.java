@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.quabenia.astore.R;
 
@@ -92,7 +92,7 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
         holder.nameText.setText(languageNames[position]);
         // Unlike LanguageAdapter, the radio is set on every bind. A returned 0 leaves every row
         // unchecked unless that row's id is also 0.
-        if (l.a("AppLanguageDb").c("Language_id") == languageIds[position]) {
+        if (SPUtils.getInstance("AppLanguageDb").getInt("Language_id") == languageIds[position]) {
             holder.radio.setChecked(true);
         } else {
             holder.radio.setChecked(false);
@@ -103,7 +103,7 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
                 public void onClick(View v) {
                     // selectedId is set before the rebind is requested. hasUserSelected is set
                     // last, and it still counts because the rebind runs later.
-                    selectedId = holder.d();
+                    selectedId = holder.getAdapterPosition();
                     notifyDataSetChanged();
                     // setOnSelectLanguageClickListener must have been called before any row is
                     // clicked.

@@ -7,9 +7,9 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.e_2;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.DeviceUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -78,11 +78,11 @@ public class FirstSelectCountryLanguageActivity extends BaseActivity implements 
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(mFirstSelectCountryLanguageLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(mFirstSelectCountryLanguageLayout);
     }
 
     public static void attachPresenter() {
-        com.blankj.utilcode.util.a_2.a(FirstSelectCountryLanguageActivity.class, 0, 0);
+        com.blankj.utilcode.util.ActivityUtils.startActivity(FirstSelectCountryLanguageActivity.class, 0, 0);
     }
 
     @Override
@@ -130,10 +130,10 @@ public class FirstSelectCountryLanguageActivity extends BaseActivity implements 
         languageAdapter = new LanguageAdapter(this, names, icons, ids);
         languageAdapter.setOnLanguageClickListener(this);
         dialog = new MaterialDialog.Builder(getHostContext()).adapter(languageAdapter, null)
-                .a(getResources().getString(R.string.text_select_language))
-                .a(false)
-                .b(false)
-                .c();
+                .title(getResources().getString(R.string.text_select_language))
+                .cancelable(false)
+                .canceledOnTouchOutside(false)
+                .show();
         languageAdapter.notifyDataSetChanged();
 
     }
@@ -143,12 +143,12 @@ public class FirstSelectCountryLanguageActivity extends BaseActivity implements 
     public void onLanguageClick(int languageId) {
         // The country saved here is whichever radio changed last before the row click.
         language.LanguageHelper.setLanguage(getHostContext(), languageId);
-        l.a("UserDataInfoDb").a("COUNTRY_ID", countryId);
-        l.a("AppLanguageDb").b("Language_id", languageId);
-        l.a("UserDataInfoDb").a("client_id", ClientIdUtils.createClientId(e_2.a()));
+        SPUtils.getInstance("UserDataInfoDb").put("COUNTRY_ID", countryId);
+        SPUtils.getInstance("AppLanguageDb").put("Language_id", languageId);
+        SPUtils.getInstance("UserDataInfoDb").put("client_id", ClientIdUtils.createClientId(DeviceUtils.getAndroidID()));
         dialog.dismiss();
         // The first-open flag is written only after country, language and client id are stored.
-        l.a("AppFirstIdentificationDb").a("is_first_open", "0");
+        SPUtils.getInstance("AppFirstIdentificationDb").put("is_first_open", "0");
         MainActivity.registerStatusReceivers();
     }
 

@@ -12,9 +12,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 
 import com.afollestad.materialdialogs.MaterialDialog;
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -75,14 +75,14 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(mSelectLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(mSelectLayout);
     }
 
     /**
      * The mode is passed through a static field rather than the launch call.
      */
     public static void start(boolean countryMode) {
-        a_2.a(SelectCountryLanguageActivity.class, 0, 0);
+        ActivityUtils.startActivity(SelectCountryLanguageActivity.class, 0, 0);
         SelectCountryLanguageActivity.countryMode = countryMode;
     }
 
@@ -107,9 +107,9 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
         }else{
             // COUNTRY_ID is compared as a String: "2" gets the three-language list and "3" gets
             // the Thai list. Only these two values create languageAdapter.
-            if(l.a("UserDataInfoDb").b("COUNTRY_ID").equals("2")){
+            if(SPUtils.getInstance("UserDataInfoDb").getString("COUNTRY_ID").equals("2")){
                 languageAdapter = new SelectLanguageAdapter(this,languageNames,languageIcons,languageIds);
-            }else if(l.a("UserDataInfoDb").b("COUNTRY_ID").equals("3")){
+            }else if(SPUtils.getInstance("UserDataInfoDb").getString("COUNTRY_ID").equals("3")){
                 languageAdapter = new SelectLanguageAdapter(this,thaiLanguageNames,thaiLanguageIcons, thaiLanguageIds);
             }
             titleRes = R.string.text_please_select_language;
@@ -139,8 +139,8 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
     public void onLanguageClick(int languagePosition) {
         locale.LocaleHelper.setLocale(getHostContext(), languagePosition);
         // selectedCountryId is set only in the confirm handler of onCountrySelected.
-        l.a("UserDataInfoDb").a("COUNTRY_ID", selectedCountryId);
-        l.a("AppLanguageDb").b("Language_id",languagePosition);
+        SPUtils.getInstance("UserDataInfoDb").put("COUNTRY_ID", selectedCountryId);
+        SPUtils.getInstance("AppLanguageDb").put("Language_id",languagePosition);
         languageDialog.dismiss();
         clearCache(this);
         MainActivity.registerStatusReceivers();
@@ -166,10 +166,10 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
         // Confirmation dialog shown before switching country. Cancel closes it and finishes the
         // activity without changing anything.
         clearDataDialog = new MaterialDialog.Builder(this)
-                .b(R.layout.dialog_select_country_clear_data, false)
-                .a(false).b(false)
-                .c();
-        View view = clearDataDialog.h();
+                .customView(R.layout.dialog_select_country_clear_data, false)
+                .cancelable(false).canceledOnTouchOutside(false)
+                .show();
+        View view = clearDataDialog.getCustomView();
 
         TextView cancelTv = view.findViewById(R.id.id_dialog_select_country_clear_data_cancel);
 
@@ -186,7 +186,7 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
             public void onClick(View view) {
                 // The token is cleared as soon as the user confirms, before any language is
                 // picked. Leaving the language dialog afterwards does not restore it.
-                l.a("UserDataInfoDb").a("token", "");
+                SPUtils.getInstance("UserDataInfoDb").put("token", "");
                 // position is compared with the country ids 2 and 3, the same values held in
                 // countryIds.
                 if(position == 2){
@@ -203,9 +203,9 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
                 clearDataDialog.dismiss();
 
                 languageDialog = new MaterialDialog.Builder(getHostContext())
-                        .a(dialogLanguageAdapter, null)
-                        .a(getResources().getString(R.string.text_please_select_language)).a(false).b(false)
-                        .c();
+                        .adapter(dialogLanguageAdapter, null)
+                        .title(getResources().getString(R.string.text_please_select_language)).cancelable(false).canceledOnTouchOutside(false)
+                        .show();
                 dialogLanguageAdapter.show();
 
             }
@@ -218,7 +218,7 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
      */
     @Override
     public void onLanguageSelected(int languagePosition) {
-        l.a("AppLanguageDb").b("Language_id",languagePosition);
+        SPUtils.getInstance("AppLanguageDb").put("Language_id",languagePosition);
         clearCache(this);
         MainActivity.registerStatusReceivers();
     }

@@ -9,9 +9,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.blankj.utilcode.util.a_2;
-import com.blankj.utilcode.util.d_2;
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.ActivityUtils;
+import com.blankj.utilcode.util.BarUtils;
+import com.blankj.utilcode.util.SPUtils;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
@@ -41,11 +41,11 @@ public class SettingSelectCountryLanguageActivity extends BaseActivity implement
     @Override
     protected void initStatusBar() {
         super.initStatusBar();
-        d_2.a(mSelectCountryLayout);
+        BarUtils.addMarginTopEqualStatusBarHeight(mSelectCountryLayout);
     }
 
     public static void start() {
-        a_2.a(SettingSelectCountryLanguageActivity.class, 0 ,0);
+        ActivityUtils.startActivity(SettingSelectCountryLanguageActivity.class, 0 ,0);
     }
 
     @Override
@@ -67,10 +67,10 @@ public class SettingSelectCountryLanguageActivity extends BaseActivity implement
             }
         });
         setTitleText(R.string.text_country_language);
-        String countryId = l.a("UserDataInfoDb").b("COUNTRY_ID");
+        String countryId = SPUtils.getInstance("UserDataInfoDb").getString("COUNTRY_ID");
         // Defaults to 0 when nothing is stored. 0 matches no case in updateSelection, so the
         // language icon and name stay empty.
-        int languageId = l.a("AppLanguageDb").c("Language_id",0);
+        int languageId = SPUtils.getInstance("AppLanguageDb").getInt("Language_id",0);
         updateSelection(countryId,languageId);
 
     }

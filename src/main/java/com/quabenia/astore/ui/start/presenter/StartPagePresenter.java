@@ -22,18 +22,18 @@ public class StartPagePresenter extends BasePresenter<StartPageContract.View2>
      */
     public void loadAreaData() {
 
-        ApiClient.getService(UserApi.class)
+        ApiClient.create(UserApi.class)
                 .getAreas()
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
 
                     @Override
                     public void onSuccess(String response) {
                         areaData = GsonUtils.fromJson(response, AreaDataModel.class);
-                        SPUtils.getInstance("UserDataInfoDb").a("COUNTRY_ID", areaData.getCountry_id());
+                        SPUtils.getInstance("UserDataInfoDb").put("COUNTRY_ID", areaData.getCountry_id());
                         // Language_id must be a decimal integer string. Otherwise Integer.parseInt
                         // throws NumberFormatException, and attachPresenter is not reached.
-                        SPUtils.getInstance("AppLanguageDb").b("Language_id", Integer.parseInt(areaData.getLanguage_id()));
-                        SPUtils.getInstance("AppLanguageDb").a("client_id", areaData.getClient_id());
+                        SPUtils.getInstance("AppLanguageDb").put("Language_id", Integer.parseInt(areaData.getLanguage_id()));
+                        SPUtils.getInstance("UserDataInfoDb").put("client_id", areaData.getClient_id());
                         // This runs only after all three values are passed to SPUtils, so the view
                         // can rely on them when it moves on.
                         view.attachPresenter();

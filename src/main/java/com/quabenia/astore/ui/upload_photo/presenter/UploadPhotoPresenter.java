@@ -18,9 +18,9 @@ public class UploadPhotoPresenter extends BasePresenter<UploadPhotoContract.View
         // The loading indicator is requested before the request starts, so it covers the whole
         // upload.
         view.showLoading();
-        ApiClient.getService(UserApi.class)
+        ApiClient.create(UserApi.class)
                 .uploadUserInfo(type, fieldname, file)
-                .a(new RequestCallBack(view.getHostContext()) {
+                .enqueue(new RequestCallBack(view.getHostContext()) {
 
                     @Override
                     public void onSuccess(String response) {

@@ -85,12 +85,12 @@ public class ChangePhotoActivity extends BaseActivity implements UploadPhotoCont
     }
 
     @Override
-    public void a(int requestCode, List<String> perms) {
+    public void onPermissionsGranted(int requestCode, List<String> perms) {
         Toast.makeText(this, "相关权限获取成功", Toast.LENGTH_SHORT).show();
     }
 
     @Override
-    public void b(int requestCode, List<String> perms) {
+    public void onPermissionsDenied(int requestCode, List<String> perms) {
         Toast.makeText(this, "请同意相关权限，否则功能无法使用", Toast.LENGTH_SHORT).show();
     }
 

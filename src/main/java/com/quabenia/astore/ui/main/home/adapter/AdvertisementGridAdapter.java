@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.SuperBaseAdpter;
@@ -28,7 +28,7 @@ public class AdvertisementGridAdapter extends SuperBaseAdpter<CloudAdvertisement
         this.context = context;
         // Shared by every cell; a failed image load shows the placeholder figure.
         options = new RequestOptions()
-                .diskCacheStrategy(i.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .error(R.mipmap.icon_placeholder_figure);
     }
 
@@ -51,7 +51,7 @@ public class AdvertisementGridAdapter extends SuperBaseAdpter<CloudAdvertisement
             holder = (ViewHolder) convertView.getTag();
         }
         final CloudAdvertisementGrid item = getItem(position);
-        Glide.with(context).a(item.getImgpath()).a(options).a(holder.image);
+        Glide.with(context).load(item.getImgpath()).apply(options).into(holder.image);
         // Reset on every bind, so a recycled row reports the item now at this position, not the
         // one it was created for.
         convertView.setOnClickListener(new View.OnClickListener() {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.SuperBaseAdpter;
@@ -29,7 +29,7 @@ public class CommodityClassifyGridAdapter extends SuperBaseAdpter<CloudCommodity
         this.context = context;
         // Shared by every cell; a failed image load shows the placeholder figure.
         options = new RequestOptions()
-                .diskCacheStrategy(i.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .error(R.mipmap.icon_placeholder_figure);
     }
 
@@ -51,7 +51,7 @@ public class CommodityClassifyGridAdapter extends SuperBaseAdpter<CloudCommodity
             holder = (ViewHolder) convertView.getTag();
         }
         final CloudCommodityClassifyDetail item = getItem(position);
-        Glide.with(context).a(item.getImgpath()).a(options).a(holder.image);
+        Glide.with(context).load(item.getImgpath()).apply(options).into(holder.image);
         // The title is trimmed for display only. The click callback below receives the untrimmed
         // title.
         holder.title.setText(item.getTitle().toString().trim());

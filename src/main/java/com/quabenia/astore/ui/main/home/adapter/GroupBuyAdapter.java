@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.SuperBaseAdpter;
@@ -32,7 +32,7 @@ public class GroupBuyAdapter extends SuperBaseAdpter<CloudGroupBuy> {
         this.context = context;
         // Images are requested at 400x400 and fall back to the placeholder on error.
         options = new RequestOptions()
-                .diskCacheStrategy(i.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .override(400, 400)
                 .error(R.mipmap.icon_placeholder_figure);
     }
@@ -65,7 +65,7 @@ public class GroupBuyAdapter extends SuperBaseAdpter<CloudGroupBuy> {
             holder = (ViewHolder) convertView.getTag();
         }
         final CloudGroupBuy item = getItem(position);
-        Glide.with(context).a(item.getImgpath()).a(options).a(holder.image);
+        Glide.with(context).load(item.getImgpath()).apply(options).into(holder.image);
         // An empty rate hides the badge; any other rate is shown with a leading minus, e.g. "30"
         // shows "-30".
         if (!item.getRate().isEmpty()) {

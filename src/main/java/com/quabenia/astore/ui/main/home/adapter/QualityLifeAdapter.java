@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.SuperBaseAdpter;
@@ -33,7 +33,7 @@ public class QualityLifeAdapter extends SuperBaseAdpter<CloudQualityLifeList> im
         super(context);
         this.context = context;
         options = new RequestOptions()
-                .diskCacheStrategy(i.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .error(R.mipmap.icon_placeholder_figure);
         // Replaced on every getView bind, so this field ends up holding the strip adapter of the
         // most recently bound row.
@@ -58,12 +58,12 @@ public class QualityLifeAdapter extends SuperBaseAdpter<CloudQualityLifeList> im
             holder = (ViewHolder) convertView.getTag();
         }
         final CloudQualityLifeList item = getItem(position);
-        Glide.with(context).a(item.getImgpath()).a(options).a(holder.image);
+        Glide.with(context).load(item.getImgpath()).apply(options).into(holder.image);
 
         // A new layout manager and strip adapter are built on each bind, so a recycled row never
         // keeps the previous item's products.
         LinearLayoutManager layoutManager = new LinearLayoutManager(context); //布局管理器
-        layoutManager.b(LinearLayoutManager.HORIZONTAL); //横向
+        layoutManager.setOrientation(LinearLayoutManager.HORIZONTAL); //横向
         holder.recyclerView.setLayoutManager(layoutManager);//设置布局管理器
         commodityAdapter = new QualityLifeCommodityListAdapter(context);
         commodityAdapter.setOnDetailItemClickListener(this);

@@ -6,9 +6,9 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.c_2;
@@ -32,7 +32,7 @@ public class QualityLifeCommodityListAdapter extends b_2<CloudQualityLifeDetail,
         this.context = context;
         // Thumbnails are requested at 300x300 and fall back to the placeholder on error.
         options = new RequestOptions()
-                .diskCacheStrategy(i.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .override(300,300)
                 .error(R.mipmap.icon_placeholder_figure);
     }
@@ -44,10 +44,10 @@ public class QualityLifeCommodityListAdapter extends b_2<CloudQualityLifeDetail,
 
     @Override
     protected void a(c_2 helper, final CloudQualityLifeDetail item) {
-        Glide.with(context).a(item.getImgpath()).a(options).a((ImageView) helper.c(R.id.id_item_home_fragment_quality_life_commodity_detail_iv));
+        Glide.with(context).load(item.getImgpath()).apply(options).into((ImageView) helper.c(R.id.id_item_home_fragment_quality_life_commodity_detail_iv));
         helper.a(R.id.id_item_home_fragment_quality_life_commodity_detail_name_tv, item.getTitle());
         // language 3 shows the currency after the price
-        if(l.a("AppLanguageDb").c("Language_id") == 3){
+        if(SPUtils.getInstance("AppLanguageDb").getInt("Language_id") == 3){
             // E.g. price "12.5" with currency "$" shows "12.5$" here and "$12.5" otherwise. The
             // language is read on each bind, so a change applies from the next bind on.
             helper.a(R.id.id_item_home_fragment_quality_life_commodity_detail_commodity_price_tv, item.getShop_price()+ item.getCurrency());

@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.n;
+import com.blankj.utilcode.util.StringUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
@@ -14,6 +14,9 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quabenia.astore.R;
 import com.quabenia.astore.bean.RecommendedProductListBean_List;
 import com.quabenia.astore.ui.h5.WebActivity;
+
+import java.util.Collection;
+import java.util.List;
 
 /**
  * Binds one recommended product per row. Every optional field is handled in both branches so that
@@ -26,7 +29,7 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
      * the view size is, and the placeholder figure is shown when a load fails.
      */
     private RequestOptions requestOptions = new RequestOptions()
-            .diskCacheStrategy(DiskCacheStrategy.e)
+            .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
             .override(400, 400)
             .error(R.mipmap.icon_placeholder_figure);
 
@@ -37,21 +40,21 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
     @Override
     protected void convert(BaseViewHolder helper, final RecommendedProductListBean_List item) {
         //商品图片
-        if (!n.a(item.img)) {
+        if (!StringUtils.isEmpty(item.img)) {
             Glide.with(b)
                     .load(item.img)
                     .apply(requestOptions)
                     .into((ImageView) helper.getView(R.id.iv_recommended_list_product_picture));
         }
         //商品标签
-        if (n.a(item.activity_name)) {
+        if (StringUtils.isEmpty(item.activity_name)) {
             helper.b(R.id.tv_recommended_list_product_tag, false);
         } else {
             helper.b(R.id.tv_recommended_list_product_tag, true).setText(R.id.tv_recommended_list_product_tag,item.activity_name);
         }
 
         //推荐商品列表原价描述
-        if (n.a(item.contrast_price)) {
+        if (StringUtils.isEmpty(item.contrast_price)) {
             helper.b(R.id.tv_recommended_list_product_original_price, false);
         } else {
             TextView tv_recommended_list_product_original_price = helper.getView(R.id.tv_recommended_list_product_original_price);
@@ -63,7 +66,7 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
         }
 
         //推荐商品列表折扣率
-        if (n.a(item.rate)) {
+        if (StringUtils.isEmpty(item.rate)) {
             helper.b(R.id.tv_recommended_list_discount_ratio, false);
         } else {
             helper.b(R.id.tv_recommended_list_discount_ratio, true);
@@ -71,10 +74,10 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
 
         // Texts are set even on views hidden above. A missing price becomes "0.00" after the
         // symbol, e.g. symbol "$" gives "$0.00", and a rate of "20%" shows as "-20%".
-        helper.setText(R.id.tv_recommended_list_product_title, n.a(item.title) ? "" : item.title)
-                .setText(R.id.tv_recommended_list_product_current_price,item.symbol + (n.a(item.shop_price) ? "0.00" : item.shop_price))
-                .setText(R.id.tv_recommended_list_product_original_price,item.symbol + (n.a(item.contrast_price) ? "0.00" : item.contrast_price))
-                .setText(R.id.tv_recommended_list_discount_ratio, n.a(item.rate) ? "" : "-" + item.rate);
+        helper.setText(R.id.tv_recommended_list_product_title, StringUtils.isEmpty(item.title) ? "" : item.title)
+                .setText(R.id.tv_recommended_list_product_current_price,item.symbol + (StringUtils.isEmpty(item.shop_price) ? "0.00" : item.shop_price))
+                .setText(R.id.tv_recommended_list_product_original_price,item.symbol + (StringUtils.isEmpty(item.contrast_price) ? "0.00" : item.contrast_price))
+                .setText(R.id.tv_recommended_list_discount_ratio, StringUtils.isEmpty(item.rate) ? "" : "-" + item.rate);
 
         //商品售罄图标控制
         if (item.sell_out.equals("1")) {
@@ -95,14 +98,28 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
         }
 
         //跳转H5
-        helper.a.setOnClickListener(new View.OnClickListener() {
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The click does nothing for a product without good_original_id. Otherwise that id
                 // goes into the goodId query parameter of the detail page.
-                if (n.a(item.good_original_id)) return;
+                if (StringUtils.isEmpty(item.good_original_id)) return;
                 WebActivity.onItemClick4("https://m.shop.example/details?from=APP&goodId=" + item.good_original_id);
             }
         });
+    }
+
+    /**
+     * Replaces the shown products with items and redraws.
+     */
+    public void setItems(List<RecommendedProductListBean_List> items) {
+        a(items);
+    }
+
+    /**
+     * Appends items after the products already shown.
+     */
+    public void addItems(List<RecommendedProductListBean_List> items) {
+        a((Collection<RecommendedProductListBean_List>) items);
     }
 }

@@ -8,6 +8,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quabenia.astore.R;
 import com.quabenia.astore.bean.RecommendedClassificationDataBean;
 
+import java.util.List;
+
 /**
  * Category title tabs. The selected item uses #B4282D for its name and the others use #333333, and
  * both branches run so recycled rows restyle.
@@ -30,7 +32,7 @@ public class RecommendedTitleAdapter extends BaseQuickAdapter<RecommendedClassif
         }
 
         //点击
-        helper.a.setOnClickListener(new View.OnClickListener() {
+        helper.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // setOnHomeRecommendTitleItemClickListener must be called before any title is
@@ -47,6 +49,13 @@ public class RecommendedTitleAdapter extends BaseQuickAdapter<RecommendedClassif
 
     public void setOnHomeRecommendTitleItemClickListener (OnTitleItemClickListener onHomeRecommendTitleItemClickListener) {
         this.onHomeRecommendTitleItemClickListener = onHomeRecommendTitleItemClickListener;
+    }
+
+    /**
+     * Replaces the shown titles with items and redraws.
+     */
+    public void setItems(List<RecommendedClassificationDataBean> items) {
+        a(items);
     }
 
     public interface OnTitleItemClickListener {

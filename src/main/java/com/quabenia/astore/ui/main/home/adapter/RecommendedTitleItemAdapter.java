@@ -7,6 +7,8 @@ import com.chad.library.adapter.base.BaseViewHolder;
 import com.quabenia.astore.R;
 import com.quabenia.astore.bean.RecommendedClassificationDataBean;
 
+import java.util.List;
+
 /**
  * Same layout and selection styling as RecommendedTitleAdapter but with no click handling.
  * Selection changes come only from the caller updating isSelected and rebinding.
@@ -31,5 +33,12 @@ public class RecommendedTitleItemAdapter extends BaseQuickAdapter<RecommendedCla
             helper.b(R.id.tv_all_channels_view_indicator, false);
             helper.c(R.id.tv_all_channels_view_name, Color.parseColor("#333333"));
         }
+    }
+
+    /**
+     * Replaces the shown titles with items and redraws.
+     */
+    public void setItems(List<RecommendedClassificationDataBean> items) {
+        a(items);
     }
 }

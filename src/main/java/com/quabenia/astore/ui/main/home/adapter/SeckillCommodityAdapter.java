@@ -7,14 +7,16 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.blankj.utilcode.util.l;
+import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.engine.i;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.chad.library.a.a.b_2;
 import com.chad.library.a.a.c_2;
 import com.quabenia.astore.R;
 import com.quabenia.astore.bean.CloudSeckillDetail;
+
+import java.util.List;
 
 /**
  * Horizontal list of flash-sale products with a discount badge, sale price, struck-through
@@ -33,7 +35,7 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
         this.context = context;
         // Thumbnails are requested at 300x300 and fall back to the placeholder on error.
         options = new RequestOptions()
-                .diskCacheStrategy(i.e)
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                 .override(300,300)
                 .error(R.mipmap.icon_placeholder_figure);
     }
@@ -45,7 +47,7 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
 
     @Override
     protected void a(c_2 helper, final CloudSeckillDetail item) {
-        Glide.with(context).a(item.getImgpath()).a(options).a((ImageView) helper.c(R.id.id_item_home_fragment_seckill_iv));
+        Glide.with(context).load(item.getImgpath()).apply(options).into((ImageView) helper.c(R.id.id_item_home_fragment_seckill_iv));
         TextView rateTextView = helper.c(R.id.id_item_home_fragment_seckill_commodity_rate_tv);
         // An empty rate hides the badge; any other rate gets a leading minus, e.g. "15" shows
         // "-15".
@@ -56,7 +58,7 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
             rateTextView.setVisibility(View.GONE);
         }
         // language 3 shows the currency after the price
-        if(l.a("AppLanguageDb").c("Language_id") == 3){
+        if(SPUtils.getInstance("AppLanguageDb").getInt("Language_id") == 3){
             helper.a(R.id.id_item_home_fragment_seckill_commodity_discount_price_tv, item.getSeckill_price()+ item.getCurrency());
         }else {
             helper.a(R.id.id_item_home_fragment_seckill_commodity_discount_price_tv, item.getCurrency() + item.getSeckill_price());
@@ -68,7 +70,7 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
         commodityPriceTextView.getPaint().setAntiAlias(true);
         // Uses the same language check as the sale price, so both prices put the currency on the
         // same side, e.g. "9.9$" or "$9.9".
-        if(l.a("AppLanguageDb").c("Language_id") == 3){
+        if(SPUtils.getInstance("AppLanguageDb").getInt("Language_id") == 3){
             commodityPriceTextView.setText(item.getShop_price() + item.getCurrency());
         }else {
             commodityPriceTextView.setText(item.getCurrency() + item.getShop_price());
@@ -89,6 +91,13 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
                 listener.onItemClick(item.getCode());
             }
         });
+    }
+
+    /**
+     * Replaces the shown products with items and redraws.
+     */
+    public void setItems(List<CloudSeckillDetail> items) {
+        a(items);
     }
 
     public interface OnSeckillItemClickListener {

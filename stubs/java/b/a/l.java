@@ -1,0 +1,5 @@
+// Stand-in for the (obfuscated) signing-key resolver type that LINE's internal com.linecorp.linesdk.a.a.h implements: a marker with no methods.
+package b.a;
+
+public interface l {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Adjust's log level setting.
+package com.adjust.sdk;
+
+public enum LogLevel {
+    VERBOSE
+}

@@ -1,0 +1,5 @@
+// Stand-in for SmartRefreshLayout 1.x (not served): RefreshHeader, the view shown while pulling and refreshing.
+package com.scwang.smartrefresh.layout.a;
+
+public interface g extends h {
+}
