@@ -34,6 +34,10 @@ public abstract class StoreTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // utilcode's SPUtils keeps its preference objects in a static map that outlives Robolectric's reset
+        for (String name : new String[] {"UserDataInfoDb", "AppLanguageDb", "AppFirstIdentificationDb", "HistoryDataList"}) {
+            SPUtils.getInstance(name).clear(true);
+        }
         server = StoreServer.start(0);
         System.setProperty("store.api", server.baseUrl());
     }

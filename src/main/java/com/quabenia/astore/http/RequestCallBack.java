@@ -22,6 +22,8 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import java.io.IOException;
+
 /**
  * <pre>
  *     desc   : Retrofit数据请求回调全局统一封装， 它完成进度条关闭，网络异常处理，服务器返回特殊错误码的处理，
@@ -90,9 +92,9 @@ public abstract class RequestCallBack implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         hideLoading();
-        // An h failure shows the fixed network text; any other failure shows its own message
-        // through showToast.
-        if (t instanceof HttpException) {
+        // A failure to reach the server (no connection, no answer) or an h failure is a network
+        // error; any other failure shows its own message through showToast.
+        if (t instanceof HttpException || t instanceof IOException) {
             onNetworkError();
         } else {
             showToast(t.getMessage());

@@ -42,6 +42,7 @@ import com.quabenia.astore.bean.NavigationBottomAdsModel;
 import com.quabenia.astore.bean.RecommendedClassificationDataBean;
 import com.quabenia.astore.bean.RecommendedProductListBean;
 import com.quabenia.astore.bean.SeckillBottomAdsModel;
+import com.quabenia.astore.popup.HomeCouponListPopup;
 import com.quabenia.astore.ui.h5.WebActivity;
 import com.quabenia.astore.ui.main.home.adapter.AdvertisementGridAdapter;
 import com.quabenia.astore.ui.main.home.adapter.CommodityClassifyGridAdapter;
@@ -555,6 +556,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
             mGroupBuyLayout.setVisibility(View.VISIBLE);
             groupBuyAdapter.setItems(groupBuyList);
             adjustListViewHeight(mGroupBuyLv);
+        }
+        // 新手优惠券: shown once, over the first home page that loads
+        if (SPUtils.getInstance("AppFirstIdentificationDb").getString("is_newcomer_coupon").isEmpty()) {
+            SPUtils.getInstance("AppFirstIdentificationDb").put("is_newcomer_coupon", "0");
+            new HomeCouponListPopup(getActivity()).showPopupWindow();
         }
         ((HomePresenter) presenter).loadClassifications();
     }

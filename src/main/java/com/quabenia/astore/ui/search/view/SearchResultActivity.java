@@ -339,7 +339,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
 
     @OnClick(R.id.id_activity_search_result_footer_fl)
     public void onSearchResultToTopClick() {
-        mSearchResultRv.scrollToPosition(1);
+        mSearchResultRv.scrollToPosition(0);
     }
 
     @OnClick(R.id.id_activity_search_result_search_fl)

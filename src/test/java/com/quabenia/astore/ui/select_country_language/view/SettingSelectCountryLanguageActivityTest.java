@@ -1,0 +1,125 @@
+package com.quabenia.astore.ui.select_country_language.view;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.quabenia.astore.R;
+import com.quabenia.astore.StoreTestBase;
+import com.quabenia.astore.ui.main.MainActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+public class SettingSelectCountryLanguageActivityTest extends StoreTestBase {
+
+    private final Application app = ApplicationProvider.getApplicationContext();
+    private File cached;
+
+    @Before
+    public void signedInSaudiUser() throws Exception {
+        prefs("UserDataInfoDb").put("token", "session-token");
+        cached = new File(app.getCacheDir(), "HttpCache/page");
+        cached.getParentFile().mkdirs();
+        Files.write(cached.toPath(), new byte[]{1});
+    }
+
+    /** J4: switching country asks first, clears the login, offers that country's languages, stores both, clears the cache. */
+    @Test
+    public void switchingToThailandClearsLoginAndStoresThai() {
+        prefs("UserDataInfoDb").put("COUNTRY_ID", "2");
+        prefs("AppLanguageDb").put("Language_id", 2);
+        SettingSelectCountryLanguageActivity setting = settings();
+        assertEquals(string(R.string.text_saudi_arabia_zh), text(setting, R.id.id_activity_setting_select_country_country_tv));
+
+        SelectCountryLanguageActivity select = pick(setting, R.id.id_activity_setting_select_country_country_ll);
+        RecyclerView countries = select.findViewById(R.id.id_activity_select_country_language_rv);
+        assertEquals(Arrays.asList(string(R.string.text_saudi_arabia_zh), string(R.string.text_thailand_zh)),
+                names(countries, R.id.id_item_select_country_language_tv));
+        click(countries, 1, R.id.id_item_select_country_language_ll);
+        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        assertEquals("session-token", prefs("UserDataInfoDb").getString("token"));
+        confirm.getCustomView().findViewById(R.id.id_dialog_select_country_clear_data_sure).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("", prefs("UserDataInfoDb").getString("token"));
+
+        RecyclerView languages = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        assertEquals(Arrays.asList(string(R.string.text_language_thailand), string(R.string.text_language_chinese)),
+                names(languages, R.id.id_item_dialog_select_language_tv));
+        click(languages, 0, R.id.id_item_dialog_select_language_ll);
+        assertEquals("3", prefs("UserDataInfoDb").getString("COUNTRY_ID"));
+        assertEquals(4, prefs("AppLanguageDb").getInt("Language_id"));
+        assertFalse(cached.exists());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    /** J5: the language list follows the stored country ("3" Thai and Chinese, "2" Chinese, English, Arabic); the country stays. */
+    @Test
+    public void switchingLanguageOnlyKeepsTheCountryAndTheLogin() {
+        prefs("UserDataInfoDb").put("COUNTRY_ID", "3");
+        prefs("AppLanguageDb").put("Language_id", 4);
+        SettingSelectCountryLanguageActivity setting = settings();
+        assertEquals(string(R.string.text_language_thailand), text(setting, R.id.id_activity_setting_select_country_language_tv));
+
+        SelectCountryLanguageActivity select = pick(setting, R.id.id_activity_setting_select_country_language_ll);
+        RecyclerView languages = select.findViewById(R.id.id_activity_select_country_language_rv);
+        assertEquals(Arrays.asList(string(R.string.text_language_thailand), string(R.string.text_language_chinese)),
+                names(languages, R.id.id_item_select_country_language_tv));
+        click(languages, 1, R.id.id_item_select_country_language_ll);
+        assertEquals(1, prefs("AppLanguageDb").getInt("Language_id"));
+        assertEquals("3", prefs("UserDataInfoDb").getString("COUNTRY_ID"));
+        assertEquals("session-token", prefs("UserDataInfoDb").getString("token"));
+        assertFalse(cached.exists());
+        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        prefs("UserDataInfoDb").put("COUNTRY_ID", "2");
+        select = pick(settings(), R.id.id_activity_setting_select_country_language_ll);
+        assertEquals(Arrays.asList(string(R.string.text_language_chinese), string(R.string.text_language_english),
+                string(R.string.text_language_saudi)),
+                names(select.findViewById(R.id.id_activity_select_country_language_rv), R.id.id_item_select_country_language_tv));
+    }
+
+    private static SettingSelectCountryLanguageActivity settings() {
+        SettingSelectCountryLanguageActivity.start();
+        return open(SettingSelectCountryLanguageActivity.class);
+    }
+
+    private static SelectCountryLanguageActivity pick(Activity setting, int row) {
+        setting.findViewById(row).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        return open(SelectCountryLanguageActivity.class);
+    }
+
+    private static String text(Activity screen, int id) {
+        return ((TextView) screen.findViewById(id)).getText().toString();
+    }
+
+    private static List<String> names(RecyclerView list, int textId) {
+        List<String> names = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            names.add(((TextView) list.getChildAt(i).findViewById(textId)).getText().toString());
+        }
+        return names;
+    }
+
+    private static void click(RecyclerView list, int row, int rowId) {
+        list.getChildAt(row).findViewById(rowId).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
