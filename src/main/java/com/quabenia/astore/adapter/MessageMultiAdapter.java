@@ -31,6 +31,13 @@ public class MessageMultiAdapter extends BaseMultiItemQuickAdapter<MessageItem, 
     }
 
     /**
+     * Replaces the shown rows with items and redraws.
+     */
+    public void setItems(List<MessageItem> items) {
+        a(items);
+    }
+
+    /**
      * Binds every row again, e.g. after the messages' texts changed.
      */
     public void refresh() {

@@ -57,21 +57,6 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         notifyItemRangeInserted(start, newData.size());
     }
 
-    /** As the app's own adapters: the rows become this list. */
-    public void setItems(List<T> items) {
-        a(items);
-    }
-
-    /** As the app's own adapters: the rows become this list. */
-    public void setData(List<T> items) {
-        a(items);
-    }
-
-    /** As the app's own adapters: these items are added after the last row. */
-    public void addItems(List<T> items) {
-        a((Collection<? extends T>) items);
-    }
-
     /** addFooterView */
     public void b(View footer) {
         if (footerLayout == null) {
