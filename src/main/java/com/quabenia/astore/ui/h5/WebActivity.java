@@ -30,14 +30,6 @@ public class WebActivity extends BaseActivity {
         ActivityUtils.startActivity(bundle, WebActivity.class, 0, 0);
     }
 
-    public static void start(String url) {
-        openUrl(url);
-    }
-
-    public static void onItemClick4(String url) {
-        openUrl(url);
-    }
-
     @Override
     protected BaseContract.Presenter createPresenter() {
         return null;

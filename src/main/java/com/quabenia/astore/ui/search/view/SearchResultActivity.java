@@ -379,7 +379,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     public void onItemClick(String goodId) {
         // Both item-click callbacks build the same detail page URL, with goodId appended as given.
         String url = "https://m.shop.example/details?from=APP&goodId=" + goodId;
-        WebActivity.start(url);
+        WebActivity.openUrl(url);
     }
 
     @Override
@@ -421,7 +421,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     @Override
     public void onItemClick4(String goodId) {
         String url = "https://m.shop.example/details?from=APP&goodId=" + goodId;
-        WebActivity.start(url);
+        WebActivity.openUrl(url);
     }
 
     /**

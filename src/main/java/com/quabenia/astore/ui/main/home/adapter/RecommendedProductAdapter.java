@@ -104,7 +104,7 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
                 // The click does nothing for a product without good_original_id. Otherwise that id
                 // goes into the goodId query parameter of the detail page.
                 if (StringUtils.isEmpty(item.good_original_id)) return;
-                WebActivity.onItemClick4("https://m.shop.example/details?from=APP&goodId=" + item.good_original_id);
+                WebActivity.openUrl("https://m.shop.example/details?from=APP&goodId=" + item.good_original_id);
             }
         });
     }
