@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -16,9 +17,14 @@ import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
+
+import locale.LocaleHelper;
 
 import stubserver.StoreServer;
 
@@ -32,12 +38,16 @@ public abstract class StoreTestBase {
 
     protected StoreServer server;
 
-    @Before
-    public void startServer() throws Exception {
-        // utilcode's SPUtils keeps its preference objects in a static map that outlives Robolectric's reset
+    /** utilcode's SPUtils keeps its preference objects in a static map that outlives Robolectric's reset. */
+    private static void clearPrefs() {
         for (String name : new String[] {"UserDataInfoDb", "AppLanguageDb", "AppFirstIdentificationDb", "HistoryDataList"}) {
             SPUtils.getInstance(name).clear(true);
         }
+    }
+
+    @Before
+    public void startServer() throws Exception {
+        clearPrefs();
         server = StoreServer.start(0);
         System.setProperty("store.api", server.baseUrl());
     }
@@ -46,6 +56,9 @@ public abstract class StoreTestBase {
     public void stopServer() {
         System.clearProperty("store.api");
         server.stop();
+        // The next test's app starts in English: no language saved, and English the one applied last in this JVM.
+        clearPrefs();
+        LocaleHelper.setLocale(ApplicationProvider.getApplicationContext(), 2);
     }
 
     /** Runs the main looper until the condition holds: answers arrive on OkHttp's threads and are posted back to it. */
@@ -71,6 +84,19 @@ public abstract class StoreTestBase {
         }
         assertTrue("not started: " + type.getSimpleName(), intent != null);
         return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    /** The dialog of this type shown last and still showing, waited for: a request's loading dialog may show meanwhile. */
+    protected static <T extends Dialog> T dialog(Class<T> type) {
+        List<T> showing = new ArrayList<>();
+        waitFor(() -> {
+            showing.clear();
+            for (Dialog shown : ShadowDialog.getShownDialogs()) {
+                if (type.isInstance(shown) && shown.isShowing()) showing.add(type.cast(shown));
+            }
+            return !showing.isEmpty();
+        });
+        return showing.get(showing.size() - 1);
     }
 
     /** The text of the latest toast; utilcode's ToastUtils shows its text in a view of its own. */

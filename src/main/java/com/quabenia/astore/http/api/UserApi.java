@@ -1,13 +1,14 @@
 package com.quabenia.astore.http.api;
 
+import okhttp3.MultipartBody;
 import retrofit2.Call;
 import retrofit2.http.Field;
 import retrofit2.http.FormUrlEncoded;
 import retrofit2.http.GET;
+import retrofit2.http.Multipart;
 import retrofit2.http.POST;
+import retrofit2.http.Part;
 import retrofit2.http.Query;
-
-import java.io.File;
 
 /**
  * Endpoints for the user's account and for search. The forget-password presenters call findUser,
@@ -35,11 +36,11 @@ public interface UserApi {
     @GET("myuser")
     Call<String> getMyUser();
 
-    @FormUrlEncoded
+    @Multipart
     @POST("myuserup")
-    Call<String> uploadUserInfo(@Field("type") String type,
-                                            @Field("field") String field,
-                                            @Field("file") File file);
+    Call<String> uploadUserInfo(@Part("type") String type,
+                                            @Part("field") String field,
+                                            @Part MultipartBody.Part file);
 
     @FormUrlEncoded
     @POST("sendemail")

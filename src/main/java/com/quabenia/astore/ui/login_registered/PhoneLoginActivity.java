@@ -172,6 +172,17 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
         CustomServiceLauncher.startChat(this, information);
     }
 
+    /**
+     * A login, a social sign-in or a registration ended: this screen closes with the others.
+     */
+    @Override
+    public void onMessageEvent(Object message) {
+        super.onMessageEvent(message);
+        if (message instanceof LoginSuccessEvent) {
+            closePage();
+        }
+    }
+
     @Override
     public void dismissLoadingDialog() {
         // Posts LoginSuccessEvent, which also closes LoginRegisteredActivity, then closes this

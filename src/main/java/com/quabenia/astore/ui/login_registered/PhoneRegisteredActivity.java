@@ -20,6 +20,7 @@ import com.google.android.material.textfield.TextInputEditText;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseActivity;
 import com.quabenia.astore.base.BaseContract;
+import com.quabenia.astore.event.LoginSuccessEvent;
 import com.quabenia.astore.event.RegisterSuccessEvent;
 import com.quabenia.astore.ui.login_registered.contract.RegisterContract;
 import com.quabenia.astore.ui.login_registered.presenter.RegisterPresenter;
@@ -258,6 +259,17 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
             if (InputValidator.validatePassword(this, password)) {
                 ((RegisterPresenter) this.presenter).register(this.phoneNumber, "", password, code);
             }
+        }
+    }
+
+    /**
+     * A login, a social sign-in or a registration ended: this screen closes with the others.
+     */
+    @Override
+    public void onMessageEvent(Object message) {
+        super.onMessageEvent(message);
+        if (message instanceof LoginSuccessEvent) {
+            finishPage();
         }
     }
 

@@ -167,8 +167,8 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
     }
 
     /**
-     * Shows the success string and posts a RegisterSuccessEvent. Unlike PhoneRegisteredActivity,
-     * this does not close the page.
+     * Shows the success string and posts a RegisterSuccessEvent, on which LoginRegisteredActivity
+     * closes.
      */
     @Override
     public void attachPresenter() {

@@ -24,7 +24,6 @@ import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J6 (log in by password), J8 (register by e-mail) and J15 (1001 and 1072), with the refusals they rest on. */
@@ -119,6 +118,7 @@ public class LoginRegisteredActivityTest extends StoreTestBase {
             waitFor(() -> !token().isEmpty());
             assertEquals(string(R.string.app_registered_success), toast());
             assertEquals(1, events.registered);
+            assertTrue(screen.isFinishing());
             assertTrue(exists("bob@mail.example.com"));
         } finally {
             EventBus.getDefault().unregister(events);
@@ -171,8 +171,7 @@ public class LoginRegisteredActivityTest extends StoreTestBase {
         assertEquals("", token());
         prefs("UserDataInfoDb").put("token", "old");
         click(screen, R.id.tv_login_btn);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof MaterialDialog);
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = dialog(MaterialDialog.class);
         assertEquals(string(R.string.app_login_password_error_three_times_hint), dialog.getContentView().getText().toString());
         assertEquals("", token());
         assertFalse(screen.isFinishing());

@@ -57,7 +57,7 @@ public class PhoneLoginRegisteredTest extends StoreTestBase {
         click(screen, R.id.tv_phone_registered_complete_btn);
         waitFor(() -> !token().isEmpty());
         assertEquals(string(R.string.app_registered_success), toast());
-        assertTrue(screen.isFinishing());
+        assertTrue(screen.isFinishing() && login.isFinishing());
         assertTrue(exists("0551234567"));
     }
 

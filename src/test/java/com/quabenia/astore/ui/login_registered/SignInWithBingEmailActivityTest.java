@@ -13,6 +13,7 @@ import com.quabenia.astore.R;
 import com.quabenia.astore.StoreTestBase;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 
 /** J11 with an e-mail address no account has (201), then J13: the new account gets a login password. */
 public class SignInWithBingEmailActivityTest extends StoreTestBase {
@@ -20,6 +21,7 @@ public class SignInWithBingEmailActivityTest extends StoreTestBase {
     @Test
     public void newEmailGoesOnToSetALoginPassword() {
         prefs("UserDataInfoDb").put("token", "");
+        LoginRegisteredActivity login = Robolectric.buildActivity(LoginRegisteredActivity.class).setup().get();
         SignInWithBingEmailActivity.start(1, "fb-5", "fb-token", "Fay");
         SignInWithBingEmailActivity screen = open(SignInWithBingEmailActivity.class);
 
@@ -36,7 +38,8 @@ public class SignInWithBingEmailActivityTest extends StoreTestBase {
         assertEquals(string(R.string.app_sign_in_with_bind_email), text(password, R.id.iv_sign_in_with_set_password_title_text));
         type(password, R.id.et_sign_in_with_input_password, "abc123");
         click(password, R.id.tv_sign_in_with_input_password);
-        waitFor(password::isFinishing);
+        // registered and signed in: every screen of the flow closes
+        waitFor(() -> password.isFinishing() && screen.isFinishing() && login.isFinishing());
         assertTrue(token().matches("[0-9a-f]{32}"));
         assertNull(shadowOf(password).peekNextStartedActivity());
     }

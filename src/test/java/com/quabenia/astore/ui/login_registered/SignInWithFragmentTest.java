@@ -107,16 +107,20 @@ public class SignInWithFragmentTest extends StoreTestBase {
 
         type(bind, R.id.tv_bind_email_input_email, "fay@mail.com");
         click(bind, R.id.tv_bind_email_bind);
-        waitFor(bind::isFinishing);
+        // linked: the bind screen and the login screen beneath it close
+        waitFor(() -> bind.isFinishing() && login.get().isFinishing());
         assertTrue(token().matches("[0-9a-f]{32}"));
         String bindToken = token();
 
         // the first tap after an authorization only removes it; the next one signs in, now bound
+        login.destroy();
+        login = Robolectric.buildActivity(LoginRegisteredActivity.class).setup();
         Platform.setNextAuthorization(Facebook.NAME, "fb-1", "fb-token-2", "Fay");
         click(login.get(), R.id.iv_facebook_login);
         click(login.get(), R.id.iv_facebook_login);
         waitFor(() -> completed.count == 1);
         assertTrue(token().matches("[0-9a-f]{32}") && !token().equals(bindToken));
+        assertTrue(login.get().isFinishing());
         assertNull(shadowOf(login.get()).peekNextStartedActivity());
     }
 
@@ -125,11 +129,18 @@ public class SignInWithFragmentTest extends StoreTestBase {
         registerEmail("gus@mail.com");
         send(ApiClient.create(MainApi.class).checkUserExists("2", "g-7", "gus@mail.com", "", "", "google_relate", "1"));
 
+        // from the SMS registration screen over the login screen: both close
+        login.get().tl_login_registered_tab_view.getTabAt(1).select();
+        click(login.get(), R.id.tv_registered_sms_registered);
+        PhoneRegisteredActivity phone = open(PhoneRegisteredActivity.class);
         Platform.setNextAuthorization(GooglePlus.NAME, "g-7", "", "Gus");
-        click(login.get(), R.id.iv_google_login);
+        click(phone, R.id.iv_google_login);
         waitFor(() -> completed.count == 1);
         assertTrue(token().matches("[0-9a-f]{32}"));
+        assertTrue(phone.isFinishing() && login.get().isFinishing());
 
+        login.destroy();
+        login = Robolectric.buildActivity(LoginRegisteredActivity.class).setup();
         LoginButton.setNextLogin("line-3", "Lin");
         click(login.get(), R.id.lb_line_login);
         waitFor(() -> shadowOf(login.get()).peekNextStartedActivity() != null);

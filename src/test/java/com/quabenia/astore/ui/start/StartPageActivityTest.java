@@ -23,7 +23,6 @@ import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -110,7 +109,7 @@ public class StartPageActivityTest extends StoreTestBase {
     private static List<String> pickCountry(FirstSelectCountryLanguageActivity pick, int countryRow) {
         pick.findViewById(countryRow).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        RecyclerView list = dialog(MaterialDialog.class).getRecyclerView();
         List<String> names = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.id_item_dialog_select_language_tv)).getText().toString());
@@ -119,7 +118,7 @@ public class StartPageActivityTest extends StoreTestBase {
     }
 
     private static void pickLanguage(int row) {
-        RecyclerView list = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
+        RecyclerView list = dialog(MaterialDialog.class).getRecyclerView();
         list.getChildAt(row).findViewById(R.id.id_item_dialog_select_language_ll).performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }

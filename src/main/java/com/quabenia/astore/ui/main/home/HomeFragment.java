@@ -183,7 +183,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
     public RecyclerView rv_recommend_subcontent;
     private RecommendedProductAdapter recommendContentAdapter;
     /**
-     * Page number starts at 1 and is reset to 1 whenever paging moves to the next classification.
+     * Page number starts at 1 and is reset to 1 whenever paging moves to the next classification
+     * or the classifications load again.
      */
     private int pageNum = 1;
     /**
@@ -199,8 +200,8 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
     private int selectedIndex = 0;
     private String selectedCategoryId;
     /**
-     * The first product response replaces the adapter's items. Every later one, including pages of
-     * later classifications, is appended to the same grid.
+     * The first product response after the classifications load replaces the adapter's items. Every
+     * later one, including pages of later classifications, is appended to the same grid.
      */
     private boolean firstProductLoad = true;
 
@@ -579,6 +580,11 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
                 recommendTopAdapter.setItems(classifications);
                 //获取到第一个的id，通过此请求第一个对象的商品
                 selectedCategoryId = classifications.get(0).id;
+                // A reload starts the paging again from the first page of the first classification.
+                selectedIndex = 0;
+                pageNum = 1;
+                firstProductLoad = true;
+                mHomeRecommendRefreshLayout.l(false);
                 ((HomePresenter) presenter).loadProducts(selectedCategoryId, pageNum, pageSize, true);
             } else {
                 mRecommendLayout.setVisibility(View.GONE);

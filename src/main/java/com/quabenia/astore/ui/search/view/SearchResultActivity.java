@@ -401,6 +401,8 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
             // overload from that static type, so the cast decides which method runs.
             resultAdapter.a(resultModelList);
             resultListAdapter.a(resultModelList);
+            // A new order or a refresh starts the pages again, so more may be loaded after it.
+            mSmartRefreshLayout.l(false);
         } else {
             resultAdapter.a((Collection) resultModelList);
             resultListAdapter.a((Collection) resultModelList);

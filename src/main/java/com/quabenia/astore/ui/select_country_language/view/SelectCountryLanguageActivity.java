@@ -213,11 +213,12 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
     }
 
     /**
-     * Language-only path: it stores the language id but leaves the locale call and COUNTRY_ID
-     * untouched, unlike onLanguageClick.
+     * Language-only path: it applies and stores the language id as onLanguageClick does, but leaves
+     * COUNTRY_ID untouched.
      */
     @Override
     public void onLanguageSelected(int languagePosition) {
+        locale.LocaleHelper.setLocale(getHostContext(), languagePosition);
         SPUtils.getInstance("AppLanguageDb").put("Language_id",languagePosition);
         clearCache(this);
         MainActivity.registerStatusReceivers();

@@ -8,6 +8,10 @@ import com.quabenia.astore.ui.upload_photo.contract.UploadPhotoContract;
 
 import java.io.File;
 
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
+
 public class UploadPhotoPresenter extends BasePresenter<UploadPhotoContract.View2>
         implements UploadPhotoContract.Presenter {
 
@@ -19,7 +23,8 @@ public class UploadPhotoPresenter extends BasePresenter<UploadPhotoContract.View
         // upload.
         view.showLoading();
         ApiClient.create(UserApi.class)
-                .uploadUserInfo(type, fieldname, file)
+                .uploadUserInfo(type, fieldname, MultipartBody.Part.createFormData(fieldname, file.getName(),
+                        RequestBody.create(MediaType.parse("image/*"), file)))
                 .enqueue(new RequestCallBack(view.getHostContext()) {
 
                     @Override

@@ -255,21 +255,27 @@ public class HomeFragmentTest extends StoreTestBase {
         assertEquals(View.GONE, home.mFooterLayout.getVisibility());
     }
 
-    /** J19: the first category's products, then each next category's on load more, until none is left; a product opens its details. */
+    /**
+     * J19: the first category's products, then each next category's on load more, until none is left; a pull to
+     * refresh (J17) shows the first category's first page alone and pages through again; a product opens its details.
+     */
     @Test
     public void recommendedProductsRunThroughEveryCategory() {
         openHome(true);
         waitFor(() -> products() > 0);
         assertEquals(4, home.mHomeRecommendTitleRv.getAdapter().getItemCount());
-        assertEquals(22, products());
-        for (int expected : new int[]{26, 28, 30}) {
+        for (int round = 0; round < 2; round++) {
+            if (round == 1) pullDown();
+            waitFor(() -> products() == 22);
+            for (int expected : new int[]{26, 28, 30}) {
+                assertTrue(home.mHomeRecommendRefreshLayout.autoLoadMore());
+                waitFor(() -> products() == expected);
+            }
             assertTrue(home.mHomeRecommendRefreshLayout.autoLoadMore());
-            waitFor(() -> products() == expected);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(home.mHomeRecommendRefreshLayout.autoLoadMore());
+            assertEquals(30, products());
         }
-        assertTrue(home.mHomeRecommendRefreshLayout.autoLoadMore());
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(home.mHomeRecommendRefreshLayout.autoLoadMore());
-        assertEquals(30, products());
 
         assertEquals("https://m.shop.example/details?from=APP&goodId=1001", clickAndSee(home.rv_recommend_subcontent.getChildAt(0)));
     }

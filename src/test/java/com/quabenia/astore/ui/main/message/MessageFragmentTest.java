@@ -3,6 +3,7 @@ package com.quabenia.astore.ui.main.message;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -49,7 +50,7 @@ public class MessageFragmentTest extends StoreTestBase {
         waitFor(() -> rv.getAdapter().getItemCount() > 0);
         assertEquals(List.of("1:", "2:Store opening hours changed for the holidays", "2:Phone week: up to 30% off",
                 "2:No shipments in transit", "1:", "2:Ask us anything", "1:", "4:Wireless Earbuds"), rows(rv));
-        waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        waitFor(() -> ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 
         // Signed in meanwhile, the tab shown again asks again and gets the account's own notice too.
         MineFragmentTest.signUp("ann@example.com");

@@ -27,7 +27,6 @@ import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
 /** J24: the Mine tab, for a guest and for a signed-in user with a VIP code. */
 public class MineFragmentTest extends StoreTestBase {
@@ -95,7 +94,7 @@ public class MineFragmentTest extends StoreTestBase {
         View vipInfo = main.findViewById(R.id.id_fragment_mine_login_vip_info_fl);
         for (String code : new String[]{"NOPE", annCode}) {
             click(main, R.id.id_fragment_mine_input_invate_code_ll);
-            MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+            MaterialDialog dialog = dialog(MaterialDialog.class);
             dialog.getInputEditText().setText(code);
             dialog.getActionButton(DialogAction.POSITIVE).performClick();
             if (code.equals("NOPE")) {

@@ -24,7 +24,6 @@ import com.quabenia.astore.view.flowlayout.TagFlowLayoutView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 
@@ -102,7 +101,7 @@ public class SearchActivityTest extends StoreTestBase {
 
         again.findViewById(R.id.id_activity_search_clear_history_tv).performClick();
         idle();
-        MaterialDialog dialog = (MaterialDialog) ShadowDialog.getLatestDialog();
+        MaterialDialog dialog = dialog(MaterialDialog.class);
         assertEquals(string(R.string.text_clear_history_data), dialog.getContentView().getText().toString());
         dialog.getActionButton(DialogAction.POSITIVE).performClick();
         idle();

@@ -94,10 +94,14 @@ public class SearchResultActivityTest extends StoreTestBase {
         waitFor(() -> rows().size() == 20);
         waitFor(refresh::autoLoadMore);
         waitFor(() -> rows().size() == 23);
+        assertTrue(refresh.autoLoadMore());
+        idle();
 
-        // Each sort tab asks again from page 1 in its order; price alternates up and down.
+        // Each sort tab asks again from page 1 in its order, and pages on to its end; price alternates up and down.
         click(R.id.id_activity_search_result_sales_num_tv);
         waitForFirst("Phone Screen Protector");
+        waitFor(refresh::autoLoadMore);
+        waitFor(() -> rows().size() == 23);
         click(R.id.id_activity_search_result_commodity_new_tv);
         waitForFirst("Smartphone X1 Pro");
         click(R.id.id_activity_search_result_price_ll);

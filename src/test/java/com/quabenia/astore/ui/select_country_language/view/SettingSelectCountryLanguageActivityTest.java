@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,13 +20,13 @@ import com.quabenia.astore.ui.main.MainActivity;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.shadows.ShadowDialog;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 public class SettingSelectCountryLanguageActivityTest extends StoreTestBase {
 
@@ -42,31 +43,33 @@ public class SettingSelectCountryLanguageActivityTest extends StoreTestBase {
 
     /** J4: switching country asks first, clears the login, offers that country's languages, stores both, clears the cache. */
     @Test
-    public void switchingToThailandClearsLoginAndStoresThai() {
-        prefs("UserDataInfoDb").put("COUNTRY_ID", "2");
-        prefs("AppLanguageDb").put("Language_id", 2);
+    public void switchingToSaudiArabiaClearsLoginAndShowsArabicRightToLeft() {
+        prefs("UserDataInfoDb").put("COUNTRY_ID", "3");
+        prefs("AppLanguageDb").put("Language_id", 4);
         SettingSelectCountryLanguageActivity setting = settings();
-        assertEquals(string(R.string.text_saudi_arabia_zh), text(setting, R.id.id_activity_setting_select_country_country_tv));
+        assertEquals(string(R.string.text_thailand_zh), text(setting, R.id.id_activity_setting_select_country_country_tv));
 
         SelectCountryLanguageActivity select = pick(setting, R.id.id_activity_setting_select_country_country_ll);
         RecyclerView countries = select.findViewById(R.id.id_activity_select_country_language_rv);
         assertEquals(Arrays.asList(string(R.string.text_saudi_arabia_zh), string(R.string.text_thailand_zh)),
                 names(countries, R.id.id_item_select_country_language_tv));
-        click(countries, 1, R.id.id_item_select_country_language_ll);
-        MaterialDialog confirm = (MaterialDialog) ShadowDialog.getLatestDialog();
+        click(countries, 0, R.id.id_item_select_country_language_ll);
+        MaterialDialog confirm = dialog(MaterialDialog.class);
         assertEquals("session-token", prefs("UserDataInfoDb").getString("token"));
         confirm.getCustomView().findViewById(R.id.id_dialog_select_country_clear_data_sure).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("", prefs("UserDataInfoDb").getString("token"));
 
-        RecyclerView languages = ((MaterialDialog) ShadowDialog.getLatestDialog()).getRecyclerView();
-        assertEquals(Arrays.asList(string(R.string.text_language_thailand), string(R.string.text_language_chinese)),
-                names(languages, R.id.id_item_dialog_select_language_tv));
-        click(languages, 0, R.id.id_item_dialog_select_language_ll);
-        assertEquals("3", prefs("UserDataInfoDb").getString("COUNTRY_ID"));
-        assertEquals(4, prefs("AppLanguageDb").getInt("Language_id"));
+        RecyclerView languages = dialog(MaterialDialog.class).getRecyclerView();
+        assertEquals(Arrays.asList(string(R.string.text_language_chinese), string(R.string.text_language_english),
+                string(R.string.text_language_saudi)), names(languages, R.id.id_item_dialog_select_language_tv));
+        click(languages, 2, R.id.id_item_dialog_select_language_ll);
+        assertEquals("2", prefs("UserDataInfoDb").getString("COUNTRY_ID"));
+        assertEquals(3, prefs("AppLanguageDb").getInt("Language_id"));
         assertFalse(cached.exists());
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = open(MainActivity.class);
+        assertEquals("ar", main.getResources().getConfiguration().getLocales().get(0).getLanguage());
+        assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
     }
 
     /** J5: the language list follows the stored country ("3" Thai and Chinese, "2" Chinese, English, Arabic); the country stays. */
@@ -86,7 +89,9 @@ public class SettingSelectCountryLanguageActivityTest extends StoreTestBase {
         assertEquals("3", prefs("UserDataInfoDb").getString("COUNTRY_ID"));
         assertEquals("session-token", prefs("UserDataInfoDb").getString("token"));
         assertFalse(cached.exists());
-        assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        MainActivity main = open(MainActivity.class);
+        assertEquals(Locale.SIMPLIFIED_CHINESE, main.getResources().getConfiguration().getLocales().get(0));
+        assertEquals(View.LAYOUT_DIRECTION_LTR, main.getWindow().getDecorView().getLayoutDirection());
 
         prefs("UserDataInfoDb").put("COUNTRY_ID", "2");
         select = pick(settings(), R.id.id_activity_setting_select_country_language_ll);

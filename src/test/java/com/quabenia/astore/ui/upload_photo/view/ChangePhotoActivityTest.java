@@ -13,9 +13,11 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.widget.ImageView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.quabenia.astore.R;
 import com.quabenia.astore.StoreTestBase;
 import com.quabenia.astore.http.ApiClient;
@@ -26,6 +28,7 @@ import com.quabenia.astore.ui.main.mine.MineFragmentTest;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
@@ -58,7 +61,8 @@ public class ChangePhotoActivityTest extends StoreTestBase {
     public void aPickedPictureBecomesTheProfilePhoto() throws Exception {
         MineFragmentTest.signUp("ann@example.com");
         grant();
-        MainActivity main = MineFragmentTest.mineTab().get();
+        ActivityController<MainActivity> shown = MineFragmentTest.mineTab();
+        MainActivity main = shown.get();
         main.findViewById(R.id.id_fragment_mine_my_image_fl).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         ChangePhotoActivity screen = open(ChangePhotoActivity.class);
@@ -67,9 +71,12 @@ public class ChangePhotoActivityTest extends StoreTestBase {
         pick(screen, picture);
         waitFor(screen::isFinishing);
 
+        // Back on the Mine tab, the photo shown is the one the server made of the bytes the request carried.
+        shown.pause().resume();
         String img = new JSONObject(ApiClient.create(UserApi.class).getMyUser().execute().body()).getJSONObject("data").getString("img");
-        byte[] shown = new OkHttpClient().newCall(new Request.Builder().url(img).build()).execute().body().bytes();
-        assertArrayEquals(picture, shown);
+        ImageView photo = main.findViewById(R.id.id_fragment_mine_my_image_rv);
+        waitFor(() -> String.valueOf(new DrawableImageViewTarget(photo).getRequest()).contains("[model=" + img + ","));
+        assertArrayEquals(picture, new OkHttpClient().newCall(new Request.Builder().url(img).build()).execute().body().bytes());
     }
 
     @Test
