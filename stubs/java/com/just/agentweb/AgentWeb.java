@@ -2,17 +2,26 @@
 package com.just.agentweb;
 
 import android.content.Context;
+import android.net.http.SslError;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.SslErrorHandler;
 import android.webkit.WebChromeClient;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.ProgressBar;
 
 import androidx.fragment.app.Fragment;
 
 /**
  * A WebView added to a parent view, with a thin progress bar over its top while a page loads.
- * Built with with(..).setAgentWebParent(..)...go(url), which loads the url.
+ * Built with with(..).setAgentWebParent(..)...go(url), which loads the url. Its own WebViewClient
+ * shows the error view in place of a main frame that failed (a tap on it loads the page again),
+ * keeps links to other schemes from opening other apps when they are disallowed, and hands each
+ * call on to the app's client.
  */
 public class AgentWeb {
 
@@ -22,13 +31,38 @@ public class AgentWeb {
 
     private final ViewGroup parent;
     private final WebView webView;
+    private View errorView;
 
-    private AgentWeb(ViewGroup parent, ViewGroup.LayoutParams params, boolean indicator) {
+    private AgentWeb(ViewGroup parent, final ViewGroup.LayoutParams params, boolean indicator, final Builder built) {
         this.parent = parent;
         Context context = parent.getContext();
         webView = new WebView(context);
         webView.getSettings().setJavaScriptEnabled(true);
         parent.addView(webView, params);
+        final WebViewClient app = built.client != null ? built.client : new WebViewClient();
+        webView.setWebViewClient(new WebViewClient() {
+            @Override
+            public boolean shouldOverrideUrlLoading(WebView view, WebResourceRequest request) {
+                String scheme = request.getUrl().getScheme();
+                if (!"http".equals(scheme) && !"https".equals(scheme) && (built.disallowOtherApps || built.interceptUnknown)) {
+                    return true;
+                }
+                return app.shouldOverrideUrlLoading(view, request);
+            }
+
+            @Override
+            public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
+                if (request.isForMainFrame() && built.errorLayout != 0) {
+                    showError(built.errorLayout, built.errorClickId, params);
+                }
+                app.onReceivedError(view, request, error);
+            }
+
+            @Override
+            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                app.onReceivedSslError(view, handler, error);
+            }
+        });
         if (indicator) {
             final ProgressBar progress = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
             progress.setMax(100);
@@ -42,6 +76,25 @@ public class AgentWeb {
                 }
             });
         }
+    }
+
+    /** The error view takes the WebView's place; a tap on it (or on its view clickId) loads the page again. */
+    private void showError(int layoutId, int clickId, ViewGroup.LayoutParams params) {
+        if (errorView == null) {
+            errorView = LayoutInflater.from(parent.getContext()).inflate(layoutId, parent, false);
+            parent.addView(errorView, params);
+            View target = clickId == -1 ? errorView : errorView.findViewById(clickId);
+            target.setOnClickListener(new View.OnClickListener() {
+                @Override
+                public void onClick(View v) {
+                    errorView.setVisibility(View.GONE);
+                    webView.setVisibility(View.VISIBLE);
+                    webView.reload();
+                }
+            });
+        }
+        webView.setVisibility(View.GONE);
+        errorView.setVisibility(View.VISIBLE);
     }
 
     public static Builder with(Fragment fragment) {
@@ -74,6 +127,11 @@ public class AgentWeb {
         private ViewGroup parent;
         private ViewGroup.LayoutParams params;
         private boolean indicator;
+        private WebViewClient client;
+        private int errorLayout;
+        private int errorClickId;
+        private boolean disallowOtherApps;
+        private boolean interceptUnknown;
 
         public Builder setAgentWebParent(ViewGroup parent, ViewGroup.LayoutParams params) {
             this.parent = parent;
@@ -92,24 +150,34 @@ public class AgentWeb {
             return this;
         }
 
-        /** The app installs its own WebViewClient right after the build, which decides about errors. */
+        /** The app's client, which gets every call after AgentWeb's own client has seen it. */
+        public Builder setWebViewClient(WebViewClient client) {
+            this.client = client;
+            return this;
+        }
+
+        /** The view shown when the main frame fails to load; clickId -1 makes all of it reload the page. */
         public Builder setMainFrameErrorView(int layoutId, int clickId) {
+            this.errorLayout = layoutId;
+            this.errorClickId = clickId;
             return this;
         }
 
-        /** The app installs its own WebViewClient right after the build, which decides about other apps' links. */
+        /** DISALLOW: a link to another scheme opens no other app. */
         public Builder setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays ways) {
+            this.disallowOtherApps = ways == DefaultWebClient.OpenOtherPageWays.DISALLOW;
             return this;
         }
 
-        /** interceptUnkownUrl: see setOpenOtherPageWays. */
+        /** interceptUnkownUrl: a link to a scheme no page can show is not loaded. */
         public Builder b() {
+            this.interceptUnknown = true;
             return this;
         }
 
         /** Builds the WebView in the parent and loads the url. */
         public AgentWeb go(String url) {
-            AgentWeb agentWeb = new AgentWeb(parent, params, indicator);
+            AgentWeb agentWeb = new AgentWeb(parent, params, indicator, this);
             agentWeb.webView.loadUrl(url);
             return agentWeb;
         }

@@ -115,6 +115,8 @@ public class OrkoApp extends MultiDexApplication {
     @Override
     public void onCreate() {
         super.onCreate();
+        // getInstance hands out this application from now on, not an object of its own.
+        mInstance = this;
         // Runs before every other setup step in onCreate.
         Utils.init(this);
         AppConfigHelper.init(this);

@@ -156,6 +156,8 @@ public abstract class BaseActivity<P extends BaseContract.Presenter, V extends B
             unreadReceiver = new SobotUnReadMsgReceiver();
         }
 
+        // A filter of its own, so the click broadcasts do not reach this receiver too.
+        filter = new IntentFilter();
         filter.addAction("sobot_unreadCountBrocast");
         registerReceiver(unreadReceiver, filter);
     }

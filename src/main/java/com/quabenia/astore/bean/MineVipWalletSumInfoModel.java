@@ -30,8 +30,8 @@ public class MineVipWalletSumInfoModel implements Parcelable {
 
     /**
      * Parcel fields are read by position and must mirror writeToParcel line for line. The types
-     * run string, string, string, int, int, string, int. An insertion that breaks this sequence
-     * misreads every value after it.
+     * run string, string, string, int, int, string, int, then the eight amounts. An insertion that
+     * breaks this sequence misreads every value after it.
      */
     protected MineVipWalletSumInfoModel(Parcel in) {
         country = in.readString();
@@ -41,6 +41,14 @@ public class MineVipWalletSumInfoModel implements Parcelable {
         state = in.readInt();
         updatedAt = in.readString();
         userId = in.readInt();
+        arrivedAmount = (BigDecimal) in.readSerializable();
+        consumedAmount = (BigDecimal) in.readSerializable();
+        gettingAmount = (BigDecimal) in.readSerializable();
+        gotAmount = (BigDecimal) in.readSerializable();
+        monthIncome = (BigDecimal) in.readSerializable();
+        todayIncome = (BigDecimal) in.readSerializable();
+        unarrivedAmount = (BigDecimal) in.readSerializable();
+        weekIncome = (BigDecimal) in.readSerializable();
     }
 
     /**
@@ -200,8 +208,8 @@ public class MineVipWalletSumInfoModel implements Parcelable {
     }
 
     /**
-     * Writes seven values in the same order the constructor reads them. Any change must be made on
-     * both sides.
+     * Writes fifteen values in the same order the constructor reads them. Any change must be made
+     * on both sides.
      */
     @Override
     public void writeToParcel(Parcel dest, int flags) {
@@ -212,5 +220,13 @@ public class MineVipWalletSumInfoModel implements Parcelable {
         dest.writeInt(state);
         dest.writeString(updatedAt);
         dest.writeInt(userId);
+        dest.writeSerializable(arrivedAmount);
+        dest.writeSerializable(consumedAmount);
+        dest.writeSerializable(gettingAmount);
+        dest.writeSerializable(gotAmount);
+        dest.writeSerializable(monthIncome);
+        dest.writeSerializable(todayIncome);
+        dest.writeSerializable(unarrivedAmount);
+        dest.writeSerializable(weekIncome);
     }
 }

@@ -14,10 +14,11 @@ public class SearchResultListModel implements Parcelable {
     private int next_page;
 
     /**
-     * Reads the single int that writeToParcel writes. Any field added here must be written at the
-     * same position.
+     * Reads the list and the int that writeToParcel writes. Any field added here must be written
+     * at the same position.
      */
     protected SearchResultListModel(Parcel in) {
+        list = in.createTypedArrayList(SearchResultModel.CREATOR);
         next_page = in.readInt();
     }
 
@@ -56,6 +57,7 @@ public class SearchResultListModel implements Parcelable {
 
     @Override
     public void writeToParcel(Parcel dest, int flags) {
+        dest.writeTypedList(list);
         dest.writeInt(next_page);
     }
 }

@@ -8,6 +8,7 @@ public class SpecialBottomAdsModel {
     private String type;
     private String title;
     private String value;
+    private String code;
 
     public String getImgpath() {
         return imgpath;
@@ -23,5 +24,9 @@ public class SpecialBottomAdsModel {
 
     public String getValue() {
         return value;
+    }
+
+    public String getCode() {
+        return code;
     }
 }

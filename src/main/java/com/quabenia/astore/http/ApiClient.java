@@ -251,10 +251,10 @@ public class ApiClient {
                 }
             });
             for (int i = 0; i < mapKey.size(); i++) {
-                // Only the first value of each query name is signed. A name with no values becomes
-                // "", which generateSign then leaves out.
+                // Only the first value of each query name is signed. A name with no values, or
+                // with no value after it ("?flag"), becomes "", which generateSign then leaves out.
                 sortedMap.put(mapKey.get(i),
-                        url.queryParameterValues(mapKey.get(i)) != null && url.queryParameterValues(mapKey.get(i)).size() > 0 ? url.queryParameterValues(mapKey.get(i)).get(0) : "");
+                        url.queryParameterValues(mapKey.get(i)) != null && url.queryParameterValues(mapKey.get(i)).size() > 0 && url.queryParameterValues(mapKey.get(i)).get(0) != null ? url.queryParameterValues(mapKey.get(i)).get(0) : "");
             }
 
             return sortedMap;

@@ -76,7 +76,7 @@ public class PersistentCookieStore {
      * 保存Cookie
      * @param url 这个Cookie对应的请求url，相当于他的域
      */
-    public void saveCookie(HttpUrl url, Cookie cookie) {
+    public synchronized void saveCookie(HttpUrl url, Cookie cookie) {
 
         String name = cookieToKey(cookie);
 
@@ -114,7 +114,7 @@ public class PersistentCookieStore {
      * @param url url
      * @return 该url对应的Cookie列表
      */
-    public List<Cookie> loadCookies(HttpUrl url) {
+    public synchronized List<Cookie> loadCookies(HttpUrl url) {
         List<Cookie> ret = new ArrayList<>();
         if (cookieMap.containsKey(url.host())) {
             ret.addAll(cookieMap.get(url.host()).values());

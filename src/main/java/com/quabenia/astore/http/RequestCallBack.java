@@ -57,11 +57,11 @@ public abstract class RequestCallBack implements Callback<String> {
                 return;
             }
             // A parse error, a missing "code" or "message", or an exception from onSuccess all
-            // fall to the catch, which skips onFinish.
+            // fall to the catch, which toasts the error and then calls onFinish.
             JSONObject object = new JSONObject(result);
             int code = object.getInt("code");
             // Only 200 counts as success. Array, object and string data reach onSuccess as a
-            // string; any other type, such as JSON null or a number, never calls onSuccess.
+            // string; any other value, such as JSON null or a number, as its JSON text ("null").
             if (code == 200) { // 网络请求正常断
                 Object data = object.get("data");
                 if(data instanceof JSONArray){
@@ -73,6 +73,8 @@ public abstract class RequestCallBack implements Callback<String> {
                 }else if(data instanceof String){
                     String dataStr = (String)data;
                     this.onSuccess(dataStr);
+                }else{
+                    this.onSuccess(String.valueOf(data));
                 }
             } else {
                 // getString throws when "message" is absent, so handleErrorCode is skipped as
@@ -86,6 +88,7 @@ public abstract class RequestCallBack implements Callback<String> {
         } catch (Exception e) {
             e.printStackTrace();
             ToastUtils.showLong(e.getMessage());
+            onFinish();
         }
     }
 

@@ -51,6 +51,9 @@ public abstract class CountDownTimer2 {
         // Pending messages are removed. A message already being handled sees cancelled under the
         // same lock and stops.
         handler.removeMessages(1);  //取消尚未被处理的Message
+        if (handlerThread != null) {
+            handlerThread.quit();  //停止消息循环, start() makes a new one
+        }
     }
 
     /**
@@ -68,8 +71,16 @@ public abstract class CountDownTimer2 {
         // the end time.
         stopTimeMillis = SystemClock.elapsedRealtime() + millisInFuture;
 
-        // The first tick is sent immediately, not after one interval.
-        handler.sendMessage(handler.obtainMessage(1));
+        // The first tick is sent immediately, not after one interval. A chain still running is
+        // dropped first, so only one counts. A looper quit by an earlier finish or cancel takes no
+        // message: this timer's own thread is then started anew.
+        handler.removeMessages(1);
+        if (!handler.sendMessage(handler.obtainMessage(1)) && handlerThread != null) {
+            handlerThread = new HandlerThread("CountDownTimerThread");
+            handlerThread.start();
+            handler = new Handler(handlerThread.getLooper(), callback);
+            handler.sendMessage(handler.obtainMessage(1));
+        }
         return this;
     }
 

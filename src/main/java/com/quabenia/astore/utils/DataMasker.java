@@ -20,8 +20,8 @@ public class DataMasker {
     }
 
     public static String maskMiddle(String mobile) {
-        String subMobile = mobile.substring(1, mobile.length() - 1);
-        return mobile.replaceFirst(subMobile, "****");
+        // the first and last characters stay, whatever the ones between them are
+        return mobile.charAt(0) + "****" + mobile.charAt(mobile.length() - 1);
     }
 
     public static String maskEmailPrefix(String email) {

@@ -10,9 +10,8 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
 
     @Override
     public void log(String message) {
-        if (message.startsWith("--> POST")) {
-            // Only a POST request line starts a new entry. Lines of other requests are added to
-            // the current one.
+        if (message.startsWith("--> ") && !message.startsWith("--> END")) {
+            // A request line of any method ("--> GET ...", "--> POST ...") starts a new entry.
             log.setLength(0);
         }
         if ((message.startsWith("{") && message.endsWith("}"))

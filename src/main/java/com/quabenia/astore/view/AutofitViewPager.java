@@ -6,6 +6,8 @@ import android.view.View;
 
 import androidx.viewpager.widget.ViewPager;
 
+import java.lang.reflect.Field;
+
 /**
  * 自动高度适应的ViewPager
  */
@@ -42,9 +44,22 @@ public class AutofitViewPager extends ViewPager {
     @Override
     protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
-        // Child index taken from the current item; when no such child exists, the height falls to
-        // 0 unless the spec is EXACTLY.
-        View cur = this.getChildAt(this.getCurrentItem());
+        // The page of the current item. Pages are kept in the order they were added, not by item,
+        // so each child's item is read from its layout params, where ViewPager keeps it (in a field
+        // it does not expose). With no such page the height falls to 0 unless the spec is EXACTLY.
+        View cur = null;
+        for (int i = 0; i < getChildCount() && cur == null; i++) {
+            LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
+            try {
+                Field position = LayoutParams.class.getDeclaredField("position");
+                position.setAccessible(true);
+                if (!params.isDecor && position.getInt(params) == this.getCurrentItem()) {
+                    cur = getChildAt(i);
+                }
+            } catch (ReflectiveOperationException e) {
+                break;
+            }
+        }
         if (cur != null) {
             // The child is measured with the pager's own specs.
             cur.measure(widthMeasureSpec, heightMeasureSpec);

@@ -61,6 +61,8 @@ public class CustomizeEdittextHintAnim extends FrameLayout {
                         LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 layoutParams.setLayoutDirection(LAYOUT_DIRECTION_LOCALE);
                 editText.setLayoutParams(layoutParams);
+                // these params, not the ones given, go to super below
+                params = layoutParams;
             }
         }
         super.addView(child, index, params);

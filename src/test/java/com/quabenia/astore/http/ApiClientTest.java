@@ -12,6 +12,9 @@ import org.junit.Test;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
+import retrofit2.Call;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /** The sign SignInterceptor adds: the server takes a request as the app signed it, and refuses it once a parameter is changed. */
 public class ApiClientTest extends StoreTestBase {
@@ -31,5 +34,16 @@ public class ApiClientTest extends StoreTestBase {
         assertEquals(200, code(plain, signed));
         assertEquals(403, code(plain, signed.newBuilder().setQueryParameter("key", "shoe").build()));
         assertEquals(403, code(plain, signed.newBuilder().setQueryParameter("language_id", "1").build()));
+    }
+
+    interface Path {
+        @GET
+        Call<String> get(@Url String path);
+    }
+
+    /** A query name with no value after it ("&all") is signed as an empty value, which the sign leaves out. */
+    @Test
+    public void aNameWithoutAValueIsSigned() throws Exception {
+        assertEquals(200, new JSONObject(ApiClient.create(Path.class).get("searchkeyword?key=bag&all").execute().body()).getInt("code"));
     }
 }

@@ -48,8 +48,8 @@ public class LoginRegisteredActivity extends BaseActivity implements AuthView {
      * TabLayout监听
      */
     private TabLayout.OnTabSelectedListener tabSelectedListener = new TabLayout.OnTabSelectedListener() {
-        // Selection recolors the label and moves the pager. Only the tab-to-pager direction is
-        // wired here.
+        // Selection recolors the label and moves the pager. A swipe of the pager selects the tab
+        // through the page listener added in initViews.
         @Override
         public void onTabSelected(TabLayout.Tab tab) {
             //Tab被选中
@@ -103,6 +103,7 @@ public class LoginRegisteredActivity extends BaseActivity implements AuthView {
         TabLayoutUtils.setTabMargins(tl_login_registered_tab_view, ScreenUtils.getScreenWidth() / 8);
         //设置标签的监听
         tl_login_registered_tab_view.addOnTabSelectedListener(tabSelectedListener);
+        vp_login_registered_view.addOnPageChangeListener(new TabLayout.TabLayoutOnPageChangeListener(tl_login_registered_tab_view));
         replaceFragment(R.id.fl_sign_in_with, new SignInWithFragment());
     }
 

@@ -154,17 +154,17 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
     }
 
     /**
-     * This method and onClickClearPhoneNumber share one icon id. The binding calls this one first,
-     * then onClickClearPhoneNumber, so one tap empties both the phone-number and password fields.
+     * Each clear icon empties its own field: this one the password, onClickClearPhoneNumber the
+     * phone number.
      */
-    @OnClick({R.id.iv_phone_registered_phone_number_info_clear_icon})
+    @OnClick({R.id.iv_phone_registered_password_clear_icon})
     public void onCleanPassword() {
-        this.et_phone_registered_phone_number_input.getText().clear();
+        this.et_phone_registered_password_input.getText().clear();
     }
 
     @OnClick({R.id.iv_phone_registered_phone_number_info_clear_icon})
     public void onClickClearPhoneNumber() {
-        this.et_phone_registered_password_input.getText().clear();
+        this.et_phone_registered_phone_number_input.getText().clear();
     }
 
     @OnClick({R.id.iv_phone_registered_back})

@@ -22,6 +22,7 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
     private View viewBack;
     private View viewClose;
     private View viewPhoneNumberClear;
+    private View viewPasswordClear;
     private View viewPasswordEye;
     private View viewCustomerService;
     private View viewCompleteButton;
@@ -34,9 +35,7 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
     public PhoneRegisteredActivity_ViewBinding(final PhoneRegisteredActivity target, View source) {
         this.target = target;
         target.ll_phone_registered_title_view = Utils.findRequiredViewAsType(source, R.id.ll_phone_registered_title_view, "field 'll_phone_registered_title_view'", LinearLayout.class);
-        // Two @OnClick methods target this icon, so one listener serves both. It calls
-        // onCleanPassword before onClickClearPhoneNumber.
-        View view = Utils.findRequiredView(source, R.id.iv_phone_registered_phone_number_info_clear_icon, "field 'iv_phone_registered_phone_number_info_clear_icon', method 'onCleanPassword', and method 'onClickClearPhoneNumber'");
+        View view = Utils.findRequiredView(source, R.id.iv_phone_registered_phone_number_info_clear_icon, "field 'iv_phone_registered_phone_number_info_clear_icon' and method 'onClickClearPhoneNumber'");
         target.iv_phone_registered_phone_number_info_clear_icon = Utils.castView(view, R.id.iv_phone_registered_phone_number_info_clear_icon, "field 'iv_phone_registered_phone_number_info_clear_icon'", ImageView.class);
         this.viewPhoneNumberClear = view;
         // DebouncingOnClickListener ignores rapid repeat taps, so a double tap does not fire the
@@ -44,7 +43,6 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
-                target.onCleanPassword();
                 target.onClickClearPhoneNumber();
             }
         });
@@ -61,7 +59,15 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
         // The layout element must really be a TextInputEditText. If its type differs, the lookup
         // fails with this description instead of returning a wrong view.
         target.et_phone_registered_password_input = Utils.findRequiredViewAsType(source, R.id.et_phone_registered_password_input, "field 'et_phone_registered_password_input'", TextInputEditText.class);
-        target.iv_phone_registered_password_clear_icon = Utils.findRequiredViewAsType(source, R.id.iv_phone_registered_password_clear_icon, "field 'iv_phone_registered_password_clear_icon'", ImageView.class);
+        View viewClear = Utils.findRequiredView(source, R.id.iv_phone_registered_password_clear_icon, "field 'iv_phone_registered_password_clear_icon' and method 'onCleanPassword'");
+        target.iv_phone_registered_password_clear_icon = Utils.castView(viewClear, R.id.iv_phone_registered_password_clear_icon, "field 'iv_phone_registered_password_clear_icon'", ImageView.class);
+        this.viewPasswordClear = viewClear;
+        viewClear.setOnClickListener(new DebouncingOnClickListener() {
+            @Override
+            public void doClick(View p0) {
+                target.onCleanPassword();
+            }
+        });
         View view3 = Utils.findRequiredView(source, R.id.iv_phone_registered_password_show_context, "field 'iv_phone_registered_password_show_context' and method 'onPasswordEye'");
         target.iv_phone_registered_password_show_context = Utils.castView(view3, R.id.iv_phone_registered_password_show_context, "field 'iv_phone_registered_password_show_context'", ImageView.class);
         this.viewPasswordEye = view3;
@@ -131,6 +137,8 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
             // even if a view outlives it.
             this.viewPhoneNumberClear.setOnClickListener(null);
             this.viewPhoneNumberClear = null;
+            this.viewPasswordClear.setOnClickListener(null);
+            this.viewPasswordClear = null;
             this.viewCountdown.setOnClickListener(null);
             this.viewCountdown = null;
             this.viewPasswordEye.setOnClickListener(null);

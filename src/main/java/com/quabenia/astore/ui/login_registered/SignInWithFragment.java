@@ -188,11 +188,9 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
             dismissLoading();
             return;
         }
-        // 已授权时先移除账号，本次不再发起授权
+        // 已授权时先移除账号，再重新发起授权
         if (plat.isAuthValid()) {
             plat.removeAccount(true);
-            dismissLoading();
-            return;
         }
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override

@@ -112,6 +112,11 @@ public class LoginRegisteredActivityTest extends StoreTestBase {
             screen.tl_login_registered_tab_view.getTabAt(1).select();
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, screen.vp_login_registered_view.getCurrentItem());
+            // a swipe of the pager moves the tab strip with it
+            for (int page : new int[]{0, 1}) {
+                screen.vp_login_registered_view.setCurrentItem(page);
+                assertEquals(page, screen.tl_login_registered_tab_view.getSelectedTabPosition());
+            }
             type(screen, R.id.et_registered_email_address, "bob@mail.example.com");
             type(screen, R.id.et_registered_password, "secret12");
             click(screen, R.id.tv_registered_btn);

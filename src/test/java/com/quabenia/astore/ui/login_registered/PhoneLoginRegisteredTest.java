@@ -54,6 +54,14 @@ public class PhoneLoginRegisteredTest extends StoreTestBase {
         String code = getCode(screen, R.id.tv_phone_registered_countdown, "0551234567");
         type(screen, R.id.et_phone_registered_check_code_input, code);
         type(screen, R.id.et_phone_registered_password_input, "secret12");
+        // each clear icon empties its own field
+        click(screen, R.id.iv_phone_registered_phone_number_info_clear_icon);
+        assertEquals("", screen.et_phone_registered_phone_number_input.getText().toString());
+        assertEquals("secret12", screen.et_phone_registered_password_input.getText().toString());
+        type(screen, R.id.et_phone_registered_phone_number_input, "0551234567");
+        click(screen, R.id.iv_phone_registered_password_clear_icon);
+        assertEquals("", screen.et_phone_registered_password_input.getText().toString());
+        type(screen, R.id.et_phone_registered_password_input, "secret12");
         click(screen, R.id.tv_phone_registered_complete_btn);
         waitFor(() -> !token().isEmpty());
         assertEquals(string(R.string.app_registered_success), toast());

@@ -112,11 +112,10 @@ public class SignInWithFragmentTest extends StoreTestBase {
         assertTrue(token().matches("[0-9a-f]{32}"));
         String bindToken = token();
 
-        // the first tap after an authorization only removes it; the next one signs in, now bound
+        // a tap after an authorization removes it and authorizes again: it signs in, now bound
         login.destroy();
         login = Robolectric.buildActivity(LoginRegisteredActivity.class).setup();
         Platform.setNextAuthorization(Facebook.NAME, "fb-1", "fb-token-2", "Fay");
-        click(login.get(), R.id.iv_facebook_login);
         click(login.get(), R.id.iv_facebook_login);
         waitFor(() -> completed.count == 1);
         assertTrue(token().matches("[0-9a-f]{32}") && !token().equals(bindToken));

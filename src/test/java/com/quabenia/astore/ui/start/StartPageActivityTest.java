@@ -2,6 +2,7 @@ package com.quabenia.astore.ui.start;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.quabenia.astore.OrkoApp;
 import com.quabenia.astore.R;
 import com.quabenia.astore.StoreTestBase;
 import com.quabenia.astore.ui.main.MainActivity;
@@ -43,6 +45,7 @@ public class StartPageActivityTest extends StoreTestBase {
         assertEquals(StartPageActivity.class.getName(), app.getPackageManager().resolveActivity(link, 0).activityInfo.name);
 
         StartPageActivity page = Robolectric.buildActivity(StartPageActivity.class, link).setup().get();
+        assertSame(app, OrkoApp.getInstance());
         assertEquals("https://m.shop.example/goods/detail?id=7", prefs("AppFirstIdentificationDb").getString("deep_link"));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2900));
         assertNull(shadowOf(app).peekNextStartedActivity());

@@ -126,6 +126,10 @@ public class FindBackPasswordActivity extends BaseActivity implements ForgetPass
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        // the resend countdown stops with the screen
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
     }
 
     protected ForgetPasswordPresenter registerStatusReceivers() {

@@ -12,9 +12,9 @@ public class CountdownTickTimer extends CountDownTimer {
     public static int finishWhat = 1002;
 
     /**
-     * Static, so every constructor call replaces the target handler for all live timers.
+     * Each timer keeps the handler it was built with.
      */
-    private static Handler handler;
+    private Handler handler;
 
 
     public CountdownTickTimer(long millisInFuture, long countDownInterval, Handler handler) {

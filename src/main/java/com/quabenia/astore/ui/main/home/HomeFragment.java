@@ -382,7 +382,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
 
     @OnClick(R.id.id_model_fragment_home_commodity_ads_iv)
     public void onSpecialBottonAdsClick() {
-        handleAdLink(((HomePresenter) presenter).getSpecialAds().get(0).getType(), ((HomePresenter) presenter).getSpecialAds().get(0).getTitle(), ((HomePresenter) presenter).getSpecialAds().get(0).getValue());
+        handleAdLink(((HomePresenter) presenter).getSpecialAds().get(0).getType(), ((HomePresenter) presenter).getSpecialAds().get(0).getValue(), ((HomePresenter) presenter).getSpecialAds().get(0).getCode());
     }
 
     @OnClick(R.id.id_model_fragment_home_commodity_ads2_iv)

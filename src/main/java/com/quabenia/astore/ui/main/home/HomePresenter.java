@@ -116,13 +116,15 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
                 HomePresenter.this.groupBuys = model.getGroupbuy();
                 // Runs only after every field has been assigned, so any getter the view calls here
                 // sees data from this same response.
-                view.showHomeData();
+                if (view != null) {
+                    view.showHomeData();
+                }
             }
 
             @Override
             public void onNetworkError() {
-                ToastUtils.showShort(view.getHostContext().getResources().getText(R.string.app_network_anomaly));
                 if (view!=null) {
+                    ToastUtils.showShort(view.getHostContext().getResources().getText(R.string.app_network_anomaly));
                     // On a network failure the home status view switches to the no-network text
                     // and icon, then shows the empty state.
                     view.onStateChanged(R.string.text_no_net_work, R.id.id_model_fragment_home_status_view, R.mipmap.icon_no_net_work);
@@ -152,12 +154,16 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
             @Override
             public void onSuccess(String response) {
                 List<RecommendedClassificationDataBean> classifications = GsonListUtils.parseList(response, RecommendedClassificationDataBean.class);
-                view.showClassifications(classifications);
+                if (view != null) {
+                    view.showClassifications(classifications);
+                }
             }
 
             @Override
             public void onError(String msg) {
-                view.showClassificationError();
+                if (view != null) {
+                    view.showClassificationError();
+                }
             }
         });
     }
@@ -183,7 +189,9 @@ public class HomePresenter extends BasePresenter<HomeContract.View2> implements 
 
             @Override
             public void onError(String msg) {
-                view.showProductsError();
+                if (view != null) {
+                    view.showProductsError();
+                }
             }
         });
 

@@ -64,6 +64,16 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(fl_shopping_cart, new LinearLayout.LayoutParams(-1, -1))
                 .a()
+                // given to AgentWeb, whose own client keeps its error page and the block on other
+                // apps, and passes each call on to this one
+                .setWebViewClient(new WebViewClient() {
+
+                    @Override
+                    public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
+                        // A page with a certificate error is not loaded at all.
+                        handler.cancel();
+                    }
+                })
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//禁止打开其他应用
@@ -87,15 +97,6 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             webView.getSettings().setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
-
-        webView.setWebViewClient(new WebViewClient() {
-
-            @Override
-            public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
-                // A page with a certificate error is not loaded at all.
-                handler.cancel();
-            }
-        });
     }
 
     @Override

@@ -370,6 +370,10 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mSearchResultRv.getLayoutManager();
         int position = linearLayoutManager.findFirstVisibleItemPosition();
         View itemView = linearLayoutManager.findViewByPosition(position);
+        // An empty list shows no item (position -1): nothing is scrolled.
+        if (itemView == null) {
+            return 0;
+        }
         // This is only an estimate of scrolled pixels. It treats every item as the height of the
         // first visible one.
         return (position * itemView.getHeight()) - itemView.getTop();

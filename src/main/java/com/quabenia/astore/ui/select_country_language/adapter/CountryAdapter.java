@@ -97,7 +97,9 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         } else {
             holder.radio.setChecked(false);
         }
-        if (!holder.radio.isChecked()) {
+        // The row shown checked (the stored country, or the one picked since) takes no tap; every
+        // other row, a reused one too, gets a listener for its own position.
+        if (hasUserSelected ? position != selectedId : !holder.radio.isChecked()) {
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -109,10 +111,12 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
                     notifyDataSetChanged();
                     // setOnSelectCountryClickListener must have been called before any row is
                     // clicked.
-                    listener.onCountrySelected(countryIds[position]);
+                    listener.onCountrySelected(countryIds[selectedId]);
                     hasUserSelected = true;
                 }
             });
+        } else {
+            holder.container.setOnClickListener(null);
         }
         // After a click only the clicked position stays checked
         if (hasUserSelected) {

@@ -94,17 +94,22 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
                 holder.radio.setChecked(false);
             }
         }
-        // A holder that is checked after binding gets no new click listener here.
+        // A holder that is checked after binding takes no tap; an unchecked one, a reused one too,
+        // gets a listener for its own position.
         if (!holder.radio.isChecked()) {
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    // read before notifyDataSetChanged, which leaves the holder without a position
+                    int clicked = holder.getAdapterPosition();
                     notifyDataSetChanged();
                     // setOnLanguageClickListener must have been called before a row is clicked.
                     // The value passed is the id from languageIds, not the position.
-                    listener.onLanguageClick(languageIds[position]);
+                    listener.onLanguageClick(languageIds[clicked]);
                 }
             });
+        } else {
+            holder.container.setOnClickListener(null);
         }
     }
 

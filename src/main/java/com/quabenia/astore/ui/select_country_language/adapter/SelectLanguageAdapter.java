@@ -97,7 +97,9 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
         } else {
             holder.radio.setChecked(false);
         }
-        if (!holder.radio.isChecked()) {
+        // The row shown checked (the stored language, or the one picked since) takes no tap; every
+        // other row, a reused one too, gets a listener for its own position.
+        if (hasUserSelected ? position != selectedId : !holder.radio.isChecked()) {
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -107,10 +109,12 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
                     notifyDataSetChanged();
                     // setOnSelectLanguageClickListener must have been called before any row is
                     // clicked.
-                    listener.onLanguageSelected(languageIds[position]);
+                    listener.onLanguageSelected(languageIds[selectedId]);
                     hasUserSelected = true;
                 }
             });
+        } else {
+            holder.container.setOnClickListener(null);
         }
         // After a click only the clicked position stays checked
         if (hasUserSelected) {

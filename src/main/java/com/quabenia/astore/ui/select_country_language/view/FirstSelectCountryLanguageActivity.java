@@ -50,7 +50,7 @@ public class FirstSelectCountryLanguageActivity extends BaseActivity implements 
      * Thailand list with two entries. Ids 1 and 4 line up with thailandNames by position.
      */
     private int[] thailandNames = {R.string.text_language_en_chinese, R.string.text_language_en_thai};
-    private int[] thailandIcons = {R.mipmap.icon_language_cn, R.mipmap.icon_language_ar};
+    private int[] thailandIcons = {R.mipmap.icon_language_cn, R.mipmap.icon_language_th};
     private int[] thailandIds = {1, 4};
 
     /**

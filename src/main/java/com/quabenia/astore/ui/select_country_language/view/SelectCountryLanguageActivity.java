@@ -105,12 +105,14 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
             countryAdapter.setOnSelectCountryClickListener(this);
             mSelectRv.setAdapter(countryAdapter);
         }else{
-            // COUNTRY_ID is compared as a String: "2" gets the three-language list and "3" gets
-            // the Thai list. Only these two values create languageAdapter.
+            // COUNTRY_ID is compared as a String: "3" gets the Thai list, "2" and any other value
+            // ("1" China, or none yet) the three-language list.
             if(SPUtils.getInstance("UserDataInfoDb").getString("COUNTRY_ID").equals("2")){
                 languageAdapter = new SelectLanguageAdapter(this,languageNames,languageIcons,languageIds);
             }else if(SPUtils.getInstance("UserDataInfoDb").getString("COUNTRY_ID").equals("3")){
                 languageAdapter = new SelectLanguageAdapter(this,thaiLanguageNames,thaiLanguageIcons, thaiLanguageIds);
+            }else{
+                languageAdapter = new SelectLanguageAdapter(this,languageNames,languageIcons,languageIds);
             }
             titleRes = R.string.text_please_select_language;
             languageAdapter.setOnSelectLanguageClickListener(this);

@@ -52,8 +52,7 @@ public class ChangePhotoActivity extends BaseActivity implements UploadPhotoCont
             /* 取得相片后返回本画面 */
             startActivityForResult(intent, 0x02);
         } else {
-            // The grant callback only shows a toast, so the picker opens only when attachPresenter
-            // runs again.
+            // Once all are granted, the grant callback runs this again and the picker opens.
             EasyPermissions.requestPermissions(this, "需要获取您的相册、照相使用权限", 1, permissions);
         }
     }
@@ -87,6 +86,9 @@ public class ChangePhotoActivity extends BaseActivity implements UploadPhotoCont
     @Override
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         Toast.makeText(this, "相关权限获取成功", Toast.LENGTH_SHORT).show();
+        if (EasyPermissions.hasPermissions(this, permissions)) {
+            attachPresenter();
+        }
     }
 
     @Override

@@ -37,6 +37,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowWindowManagerImpl;
 
+import java.lang.reflect.Field;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.time.Duration;
@@ -46,6 +47,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Objects;
 import java.util.TreeMap;
+import java.util.concurrent.CountDownLatch;
 import java.util.function.BiConsumer;
 
 import okhttp3.HttpUrl;
@@ -277,7 +279,38 @@ public class HomeFragmentTest extends StoreTestBase {
             assertEquals(30, products());
         }
 
+        // a product that earns no commission shows no rebate
+        assertEquals(View.VISIBLE, home.rv_recommend_subcontent.getChildAt(0).findViewById(R.id.tv_rebate_num).getVisibility());
+        assertEquals(View.GONE, home.rv_recommend_subcontent.getChildAt(2).findViewById(R.id.tv_rebate_num).getVisibility());
         assertEquals("https://m.shop.example/details?from=APP&goodId=1001", clickAndSee(home.rv_recommend_subcontent.getChildAt(0)));
+    }
+
+    /** J17: answers that arrive after the home page has closed, good ones or failed ones, are dropped. */
+    @Test
+    public void answersAfterHomeHasClosedAreDropped() throws Exception {
+        Field client = ApiClient.class.getDeclaredField("client");
+        client.setAccessible(true);
+        for (boolean fail : new boolean[]{false, true}) {
+            CountDownLatch closed = new CountDownLatch(1);
+            relay(null, (path, answer) -> {
+                try {
+                    closed.await();
+                } catch (InterruptedException e) {
+                    throw new AssertionError(e);
+                }
+                if (fail) throw new IllegalStateException("the connection drops");
+            });
+            openHome(true);
+            main.destroy();
+            main = null;
+            closed.countDown();
+            OkHttpClient sent = (OkHttpClient) client.get(null);
+            waitFor(() -> sent.dispatcher().runningCallsCount() == 0);
+            shadowOf(Looper.getMainLooper()).idle();
+            // the good answers reach no screen, and so fail on nothing: no error is shown
+            if (!fail) assertNull(toast());
+            relay.stop(0);
+        }
     }
 
     /** J19: a category longer than a page pages on first, and the next category starts again at its first page. */

@@ -7,12 +7,16 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.ClipboardManager;
 import android.content.Context;
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 import com.afollestad.materialdialogs.DialogAction;
 import com.afollestad.materialdialogs.MaterialDialog;
+import com.blankj.utilcode.util.GsonUtils;
 import com.quabenia.astore.R;
+import com.quabenia.astore.bean.MineInfoVipModel;
+import com.quabenia.astore.bean.MineVipWalletSumInfoModel;
 import com.quabenia.astore.StoreTestBase;
 import com.quabenia.astore.http.ApiClient;
 import com.quabenia.astore.http.api.MainApi;
@@ -106,6 +110,15 @@ public class MineFragmentTest extends StoreTestBase {
         assertEquals(annCode, ((TextView) main.findViewById(R.id.id_fragment_mine_invate_code_tv)).getText().toString());
         assertEquals("0", ((TextView) main.findViewById(R.id.id_fragment_mine_recommend_tv)).getText().toString());
         assertFalse(((TextView) main.findViewById(R.id.id_fragment_mine_vip_time_tv)).getText().toString().isEmpty());
+        // the wallet sums keep their amounts when passed on in a parcel
+        String vip = new JSONObject(ApiClient.create(UserApi.class).submitDistribution("").execute().body()).getString("data");
+        MineVipWalletSumInfoModel wallet = GsonUtils.fromJson(vip, MineInfoVipModel.class).getWalletSumInfo();
+        Parcel parcel = Parcel.obtain();
+        wallet.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        MineVipWalletSumInfoModel read = MineVipWalletSumInfoModel.CREATOR.createFromParcel(parcel);
+        assertEquals(wallet.getGotAmount(), read.getGotAmount());
+        assertEquals(wallet.getWeekIncome(), read.getWeekIncome());
         click(main, R.id.id_fragment_mine_invate_code_copy_tv);
         assertEquals(annCode, ((ClipboardManager) main.getSystemService(Context.CLIPBOARD_SERVICE)).getPrimaryClip().getItemAt(0).getText().toString());
 

@@ -1,11 +1,17 @@
 package com.quabenia.astore.ui.main.shoppingcart;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.webkit.WebResourceError;
+import android.webkit.WebResourceRequest;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 import android.widget.FrameLayout;
 
 import com.quabenia.astore.R;
@@ -20,8 +26,40 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
+import java.util.Collections;
+import java.util.Map;
+
 /** J22: the cart tab is the shop's cart page, with the app's JS bridge, reloaded on a RefreshEvent. */
 public class ShoppingCartFragmentTest extends StoreTestBase {
+
+    /** A link the page follows, in its main frame, as the WebView reports it. */
+    private static WebResourceRequest link(String url) {
+        return new WebResourceRequest() {
+            public Uri getUrl() {
+                return Uri.parse(url);
+            }
+
+            public boolean isForMainFrame() {
+                return true;
+            }
+
+            public boolean isRedirect() {
+                return false;
+            }
+
+            public boolean hasGesture() {
+                return true;
+            }
+
+            public String getMethod() {
+                return "GET";
+            }
+
+            public Map<String, String> getRequestHeaders() {
+                return Collections.emptyMap();
+            }
+        };
+    }
 
     @Test
     public void cartTabShowsTheCartPageAndReloadsOnRefresh() {
@@ -39,6 +77,28 @@ public class ShoppingCartFragmentTest extends StoreTestBase {
             EventBus.getDefault().post(new RefreshEvent());
             shadowOf(Looper.getMainLooper()).idle();
             assertEquals(1, page.getReloadInvocations());
+
+            // The page's links into other apps open nothing; a page that fails shows the error view, whose tap loads it again.
+            WebView web = (WebView) cart.getChildAt(0);
+            WebViewClient client = page.getWebViewClient();
+            assertTrue(client.shouldOverrideUrlLoading(web, link("intent://pay/#Intent;scheme=wallet;end")));
+            assertFalse(client.shouldOverrideUrlLoading(web, link("https://m.shop.example/cart?step=2")));
+            client.onReceivedError(web, link("https://m.shop.example/cart"), new WebResourceError() {
+                public int getErrorCode() {
+                    return WebViewClient.ERROR_HOST_LOOKUP;
+                }
+
+                public CharSequence getDescription() {
+                    return "net::ERR_NAME_NOT_RESOLVED";
+                }
+            });
+            View error = cart.getChildAt(cart.getChildCount() - 1);
+            assertEquals(View.GONE, web.getVisibility());
+            assertTrue(error.isShown());
+            error.performClick();
+            assertEquals(View.VISIBLE, web.getVisibility());
+            assertEquals(View.GONE, error.getVisibility());
+            assertEquals(2, page.getReloadInvocations());
         } finally {
             main.destroy();
         }

@@ -5,18 +5,24 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.os.Parcel;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.blankj.utilcode.util.GsonUtils;
 import com.quabenia.astore.R;
+import com.quabenia.astore.bean.SearchResultListModel;
+import com.quabenia.astore.http.ApiClient;
+import com.quabenia.astore.http.api.UserApi;
 import com.quabenia.astore.StoreTestBase;
 import com.quabenia.astore.ui.h5.WebActivity;
 import com.quabenia.astore.ui.search.adapter.SearchResultListAdapter;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -134,6 +140,20 @@ public class SearchResultActivityTest extends StoreTestBase {
         toTop.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(0, ((GridLayoutManager) rv.getLayoutManager()).findFirstVisibleItemPosition());
+    }
+
+    /** A page of results passed on in a parcel keeps its products. */
+    @Test
+    public void aParceledPageKeepsItsProducts() throws Exception {
+        String body = ApiClient.create(UserApi.class).searchProducts("phone", "", 1, 20).execute().body();
+        SearchResultListModel page = GsonUtils.fromJson(new JSONObject(body).getString("data"), SearchResultListModel.class);
+        Parcel parcel = Parcel.obtain();
+        page.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        SearchResultListModel read = SearchResultListModel.CREATOR.createFromParcel(parcel);
+        assertEquals(20, read.getList().size());
+        assertEquals("Smartphone X1", read.getList().get(0).getTitle());
+        assertEquals(page.getNext_page(), read.getNext_page());
     }
 
     @Test

@@ -72,7 +72,7 @@ public class SettingSelectCountryLanguageActivityTest extends StoreTestBase {
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
     }
 
-    /** J5: the language list follows the stored country ("3" Thai and Chinese, "2" Chinese, English, Arabic); the country stays. */
+    /** J5: the language list follows the stored country ("3" Thai and Chinese, else Chinese, English, Arabic); the country stays. */
     @Test
     public void switchingLanguageOnlyKeepsTheCountryAndTheLogin() {
         prefs("UserDataInfoDb").put("COUNTRY_ID", "3");
@@ -93,11 +93,13 @@ public class SettingSelectCountryLanguageActivityTest extends StoreTestBase {
         assertEquals(Locale.SIMPLIFIED_CHINESE, main.getResources().getConfiguration().getLocales().get(0));
         assertEquals(View.LAYOUT_DIRECTION_LTR, main.getWindow().getDecorView().getLayoutDirection());
 
-        prefs("UserDataInfoDb").put("COUNTRY_ID", "2");
-        select = pick(settings(), R.id.id_activity_setting_select_country_language_ll);
-        assertEquals(Arrays.asList(string(R.string.text_language_chinese), string(R.string.text_language_english),
-                string(R.string.text_language_saudi)),
-                names(select.findViewById(R.id.id_activity_select_country_language_rv), R.id.id_item_select_country_language_tv));
+        for (String country : new String[]{"2", "1"}) {
+            prefs("UserDataInfoDb").put("COUNTRY_ID", country);
+            select = pick(settings(), R.id.id_activity_setting_select_country_language_ll);
+            assertEquals(Arrays.asList(string(R.string.text_language_chinese), string(R.string.text_language_english),
+                    string(R.string.text_language_saudi)),
+                    names(select.findViewById(R.id.id_activity_select_country_language_rv), R.id.id_item_select_country_language_tv));
+        }
     }
 
     private static SettingSelectCountryLanguageActivity settings() {

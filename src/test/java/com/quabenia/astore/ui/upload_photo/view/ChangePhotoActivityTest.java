@@ -80,7 +80,7 @@ public class ChangePhotoActivityTest extends StoreTestBase {
     }
 
     @Test
-    public void withoutPermissionsTheyAreAskedForAndAFailedUploadKeepsTheScreen() throws Exception {
+    public void withoutPermissionsTheyAreAskedForThenThePickerOpensAndAFailedUploadKeepsTheScreen() throws Exception {
         MineFragmentTest.signUp("ann@example.com");
         ChangePhotoActivity asking = Robolectric.buildActivity(ChangePhotoActivity.class).setup().get();
         ShadowActivity.PermissionsRequest request = shadowOf(asking).getLastRequestedPermission();
@@ -93,8 +93,11 @@ public class ChangePhotoActivityTest extends StoreTestBase {
         assertEquals("请同意相关权限，否则功能无法使用", toast());
         assertFalse(asking.isFinishing());
 
+        // granted when asked again, the picker opens at once
         grant();
-        ChangePhotoActivity screen = Robolectric.buildActivity(ChangePhotoActivity.class).setup().get();
+        asking.onRequestPermissionsResult(request.requestCode, PERMISSIONS,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        ChangePhotoActivity screen = asking;
         pick(screen, new byte[0]);
         waitFor(() -> "The photo could not be read".equals(toast()));
         assertFalse(screen.isFinishing());

@@ -45,6 +45,11 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
                     .load(item.img)
                     .apply(requestOptions)
                     .into((ImageView) helper.getView(R.id.iv_recommended_list_product_picture));
+        } else {
+            // no address: the placeholder replaces a recycled row's picture and its pending load
+            Glide.with(b)
+                    .load(R.mipmap.icon_placeholder_figure)
+                    .into((ImageView) helper.getView(R.id.iv_recommended_list_product_picture));
         }
         //商品标签
         if (StringUtils.isEmpty(item.activity_name)) {
@@ -88,7 +93,7 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
 
         //佣金
         if (item.commission_price == null || item.commission_price.equals("")) {
-            helper.b(R.id.tv_rebate_num, true);
+            helper.b(R.id.tv_rebate_num, false);
         } else {
             helper.b(R.id.tv_rebate_num, true)
                    .setText(R.id.tv_rebate_num,
