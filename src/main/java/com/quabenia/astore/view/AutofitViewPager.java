@@ -48,17 +48,17 @@ public class AutofitViewPager extends ViewPager {
         // so each child's item is read from its layout params, where ViewPager keeps it (in a field
         // it does not expose). With no such page the height falls to 0 unless the spec is EXACTLY.
         View cur = null;
-        for (int i = 0; i < getChildCount() && cur == null; i++) {
-            LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
-            try {
-                Field position = LayoutParams.class.getDeclaredField("position");
-                position.setAccessible(true);
+        try {
+            Field position = LayoutParams.class.getDeclaredField("position");
+            position.setAccessible(true);
+            for (int i = 0; i < getChildCount() && cur == null; i++) {
+                LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
                 if (!params.isDecor && position.getInt(params) == this.getCurrentItem()) {
                     cur = getChildAt(i);
                 }
-            } catch (ReflectiveOperationException e) {
-                break;
             }
+        } catch (ReflectiveOperationException e) {
+            // no page found: cur stays null
         }
         if (cur != null) {
             // The child is measured with the pager's own specs.
