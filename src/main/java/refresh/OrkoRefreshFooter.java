@@ -7,13 +7,13 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.quabenia.astore.R;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 /**
  * The app's load-more footer: a "Loading…" line that its refresh layout shows while more is loading.
  */
-public class OrkoRefreshFooter extends TextView implements f_2 {
+public class OrkoRefreshFooter extends TextView implements RefreshFooter {
 
     public OrkoRefreshFooter(Context context) {
         super(context);
@@ -29,7 +29,7 @@ public class OrkoRefreshFooter extends TextView implements f_2 {
     }
 
     @Override
-    public void onStateChanged(j layout, int oldState, int newState) {
+    public void onStateChanged(RefreshLayout layout, int oldState, int newState) {
         // The text never changes: the layout shows this footer only while loading.
     }
 

@@ -9,17 +9,17 @@ import android.widget.TextView;
 
 import com.quabenia.astore.R;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 
 import java.text.DateFormat;
 import java.util.Date;
 
 /**
  * The app's pull-to-refresh header: a line telling what a pull does now, and under it the time of
- * the last finished refresh, written with the date format given to a(DateFormat).
+ * the last finished refresh, written with the date format given to setTimeFormat(DateFormat).
  */
-public class OrkoRefreshHeader extends LinearLayout implements g {
+public class OrkoRefreshHeader extends LinearLayout implements RefreshHeader {
 
     private final TextView titleText;
     private final TextView timeText;
@@ -42,7 +42,7 @@ public class OrkoRefreshHeader extends LinearLayout implements g {
     }
 
     /** Sets the format of the last-update time. */
-    public OrkoRefreshHeader a(DateFormat format) {
+    public OrkoRefreshHeader setTimeFormat(DateFormat format) {
         timeFormat = format;
         showTime();
         return this;
@@ -61,7 +61,7 @@ public class OrkoRefreshHeader extends LinearLayout implements g {
     }
 
     @Override
-    public void onStateChanged(j layout, int oldState, int newState) {
+    public void onStateChanged(RefreshLayout layout, int oldState, int newState) {
         if (newState == SmartRefreshLayout.STATE_RELEASE) {
             titleText.setText(R.string.refresh_header_release);
         } else if (newState == SmartRefreshLayout.STATE_REFRESHING) {

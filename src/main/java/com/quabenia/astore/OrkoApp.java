@@ -20,10 +20,12 @@ import com.blankj.utilcode.util.StringUtils;
 import com.mob.MobSDK;
 import com.quabenia.astore.utils.RelativeDateFormat;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.c_2;
-import com.scwang.smartrefresh.layout.a.f_2;
-import com.scwang.smartrefresh.layout.a.g;
-import com.scwang.smartrefresh.layout.a.j;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer;
+import com.scwang.smartrefresh.layout.api.RefreshFooter;
+import com.scwang.smartrefresh.layout.api.RefreshHeader;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.umeng.analytics.MobclickAgent;
 import com.umeng.commonsdk.UMConfigure;
 
@@ -56,9 +58,9 @@ public class OrkoApp extends MultiDexApplication {
        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // 所有刷新布局的默认配置
-        SmartRefreshLayout.setDefaultRefreshInitializer(new c_2() {
+        SmartRefreshLayout.setDefaultRefreshInitializer(new DefaultRefreshInitializer() {
             @Override
-            public void a(Context context, j layout) {
+            public void initialize(Context context, RefreshLayout layout) {
                 layout.z(true);
                 layout.w(true);
                 layout.u(true);
@@ -69,28 +71,28 @@ public class OrkoApp extends MultiDexApplication {
                 layout.m(true);
                 layout.B(true);
                 layout.A(false);
-                layout.c(R.color.white, R.color.black);
-                layout.l(false);
+                layout.setPrimaryColorsId(R.color.white, R.color.black);
+                layout.setNoMoreData(false);
                 layout.t(false);
                 layout.x(true);
                 layout.v(true);
             }
         });
         //设置默认Header
-        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new com.scwang.smartrefresh.layout.a.b_2() {
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
-            public g a(Context context, j layout) {
+            public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
                 // The header is built from the captured c, while the date text is read from the
                 // callback's context resources.
                 OrkoRefreshHeader h = new OrkoRefreshHeader(c);
-                h.a(new RelativeDateFormat(context.getResources().getString(R.string
+                h.setTimeFormat(new RelativeDateFormat(context.getResources().getString(R.string
                         .app_text_udated_on_time), c));
                 return h;
             }
         });
-        SmartRefreshLayout.setDefaultRefreshFooterCreator(new com.scwang.smartrefresh.layout.a.a_2() {
+        SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
-            public f_2 a(Context context, j layout) {
+            public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
                return new OrkoRefreshFooter(c);
             }
         });

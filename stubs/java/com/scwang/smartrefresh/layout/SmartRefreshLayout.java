@@ -12,12 +12,14 @@ import android.view.ViewTreeObserver;
 
 import androidx.core.content.ContextCompat;
 
-import com.scwang.smartrefresh.layout.a.a_2;
-import com.scwang.smartrefresh.layout.a.c_2;
-import com.scwang.smartrefresh.layout.a.h;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.d_2;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshFooterCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshHeaderCreator;
+import com.scwang.smartrefresh.layout.api.DefaultRefreshInitializer;
+import com.scwang.smartrefresh.layout.api.RefreshInternal;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnLoadMoreListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 /**
  * Holds one content view, with the header above it and the footer below it. Pulling the content
@@ -25,7 +27,7 @@ import com.scwang.smartrefresh.layout.c.e_2;
  * end while load-more is enabled loads more. The header or footer is laid out in view while its
  * state lasts, pushing the content aside, and the finish calls end the state.
  */
-public class SmartRefreshLayout extends ViewGroup implements j {
+public class SmartRefreshLayout extends ViewGroup implements RefreshLayout {
 
     public static final int STATE_NONE = 0;
     public static final int STATE_PULL = 1;
@@ -33,18 +35,18 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     public static final int STATE_REFRESHING = 3;
     public static final int STATE_LOADING = 4;
 
-    private static c_2 defaultInitializer;
-    private static com.scwang.smartrefresh.layout.a.b_2 defaultHeaderCreator;
-    private static a_2 defaultFooterCreator;
+    private static DefaultRefreshInitializer defaultInitializer;
+    private static DefaultRefreshHeaderCreator defaultHeaderCreator;
+    private static DefaultRefreshFooterCreator defaultFooterCreator;
 
-    private h header;
-    private h footer;
+    private RefreshInternal header;
+    private RefreshInternal footer;
     private int[] primaryColors;
     private int state = STATE_NONE;
     private boolean enableLoadMore;
     private boolean noMoreData;
-    private d_2 refreshListener;
-    private com.scwang.smartrefresh.layout.c.b_2 loadMoreListener;
+    private OnRefreshListener refreshListener;
+    private OnLoadMoreListener loadMoreListener;
     private float downY;
     private final int touchSlop;
     private final ViewTreeObserver.OnScrollChangedListener scrollWatcher = this::loadMoreAtEnd;
@@ -57,15 +59,15 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
         if (defaultInitializer != null) {
-            defaultInitializer.a(context, this);
+            defaultInitializer.initialize(context, this);
         }
         if (defaultHeaderCreator != null) {
-            header = defaultHeaderCreator.a(context, this);
+            header = defaultHeaderCreator.createRefreshHeader(context, this);
         }
         if (defaultFooterCreator != null) {
-            footer = defaultFooterCreator.a(context, this);
+            footer = defaultFooterCreator.createRefreshFooter(context, this);
         }
-        for (h part : new h[]{header, footer}) {
+        for (RefreshInternal part : new RefreshInternal[]{header, footer}) {
             if (part != null) {
                 addView(part.getView(), new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
                 if (primaryColors != null) {
@@ -75,61 +77,55 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         }
     }
 
-    public static void setDefaultRefreshInitializer(c_2 initializer) {
+    public static void setDefaultRefreshInitializer(DefaultRefreshInitializer initializer) {
         defaultInitializer = initializer;
     }
 
-    public static void setDefaultRefreshHeaderCreator(com.scwang.smartrefresh.layout.a.b_2 creator) {
+    public static void setDefaultRefreshHeaderCreator(DefaultRefreshHeaderCreator creator) {
         defaultHeaderCreator = creator;
     }
 
-    public static void setDefaultRefreshFooterCreator(a_2 creator) {
+    public static void setDefaultRefreshFooterCreator(DefaultRefreshFooterCreator creator) {
         defaultFooterCreator = creator;
     }
 
-    /** setOnRefreshListener */
-    public j a(d_2 listener) {
+    public RefreshLayout setOnRefreshListener(OnRefreshListener listener) {
         refreshListener = listener;
         return this;
     }
 
-    /** setOnRefreshLoadMoreListener */
-    public j a(e_2 listener) {
+    public RefreshLayout setOnRefreshLoadMoreListener(OnRefreshLoadMoreListener listener) {
         refreshListener = listener;
         loadMoreListener = listener;
         return this;
     }
 
-    /** setEnableLoadMore */
-    public j b(boolean enabled) {
+    public RefreshLayout setEnableLoadMore(boolean enabled) {
         enableLoadMore = enabled;
         return this;
     }
 
-    /** finishRefresh */
-    public j g() {
+    public RefreshLayout finishRefresh() {
         if (state == STATE_REFRESHING) {
             setState(STATE_NONE);
         }
         return this;
     }
 
-    /** finishLoadMore */
-    public j h() {
+    public RefreshLayout finishLoadMore() {
         if (state == STATE_LOADING) {
             setState(STATE_NONE);
         }
         return this;
     }
 
-    /** finishLoadMoreWithNoMoreData */
-    public j i() {
+    public RefreshLayout finishLoadMoreWithNoMoreData() {
         noMoreData = true;
-        return h();
+        return finishLoadMore();
     }
 
-    /** autoRefresh: starts a refresh and calls the refresh listener; false when one is under way. */
-    public boolean j() {
+    /** Starts a refresh and calls the refresh listener; false when one is under way. */
+    public boolean autoRefresh() {
         if (state == STATE_REFRESHING || state == STATE_LOADING) {
             return false;
         }
@@ -137,95 +133,95 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         noMoreData = false;
         setState(STATE_REFRESHING);
         if (refreshListener != null) {
-            refreshListener.b(this);
+            refreshListener.onRefresh(this);
         }
         return true;
     }
 
-    /** autoLoadMore: calls the load-more listener when load-more is enabled and more is wanted. */
+    /** Calls the load-more listener when load-more is enabled and more is wanted. */
     public boolean autoLoadMore() {
         if (!enableLoadMore || noMoreData || state != STATE_NONE) {
             return false;
         }
         setState(STATE_LOADING);
         if (loadMoreListener != null) {
-            loadMoreListener.a(this);
+            loadMoreListener.onLoadMore(this);
         }
         return true;
     }
 
     @Override
-    public j z(boolean enabled) {
+    public RefreshLayout z(boolean enabled) {
         return this;
     }
 
     @Override
-    public j w(boolean enabled) {
+    public RefreshLayout w(boolean enabled) {
         return this;
     }
 
     @Override
-    public j u(boolean enabled) {
+    public RefreshLayout u(boolean enabled) {
         return this;
     }
 
     @Override
-    public j r(boolean enabled) {
+    public RefreshLayout r(boolean enabled) {
         return this;
     }
 
     @Override
-    public j q(boolean enabled) {
+    public RefreshLayout q(boolean enabled) {
         return this;
     }
 
     @Override
-    public j s(boolean enabled) {
+    public RefreshLayout s(boolean enabled) {
         return this;
     }
 
     @Override
-    public j y(boolean enabled) {
+    public RefreshLayout y(boolean enabled) {
         return this;
     }
 
     @Override
-    public j m(boolean enabled) {
+    public RefreshLayout m(boolean enabled) {
         return this;
     }
 
     @Override
-    public j B(boolean enabled) {
+    public RefreshLayout B(boolean enabled) {
         return this;
     }
 
     @Override
-    public j A(boolean enabled) {
+    public RefreshLayout A(boolean enabled) {
         return this;
     }
 
     @Override
-    public j t(boolean enabled) {
+    public RefreshLayout t(boolean enabled) {
         return this;
     }
 
     @Override
-    public j x(boolean enabled) {
+    public RefreshLayout x(boolean enabled) {
         return this;
     }
 
     @Override
-    public j v(boolean enabled) {
+    public RefreshLayout v(boolean enabled) {
         return this;
     }
 
     @Override
-    public j c(int... colorIds) {
+    public RefreshLayout setPrimaryColorsId(int... colorIds) {
         primaryColors = new int[colorIds.length];
         for (int k = 0; k < colorIds.length; k++) {
             primaryColors[k] = ContextCompat.getColor(getContext(), colorIds[k]);
         }
-        for (h part : new h[]{header, footer}) {
+        for (RefreshInternal part : new RefreshInternal[]{header, footer}) {
             if (part != null) {
                 part.setPrimaryColors(primaryColors);
             }
@@ -234,7 +230,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     }
 
     @Override
-    public j l(boolean noMoreData) {
+    public RefreshLayout setNoMoreData(boolean noMoreData) {
         this.noMoreData = noMoreData;
         return this;
     }
@@ -242,7 +238,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
     private void setState(int newState) {
         int old = state;
         state = newState;
-        for (h part : new h[]{header, footer}) {
+        for (RefreshInternal part : new RefreshInternal[]{header, footer}) {
             if (part != null) {
                 part.onStateChanged(this, old, newState);
             }
@@ -280,7 +276,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
                 setState(STATE_NONE);
             }
         } else if (action == MotionEvent.ACTION_UP && state == STATE_RELEASE) {
-            j();
+            autoRefresh();
         } else if ((action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL)
                 && (state == STATE_PULL || state == STATE_RELEASE)) {
             setState(STATE_NONE);
@@ -324,7 +320,7 @@ public class SmartRefreshLayout extends ViewGroup implements j {
         }
         setMeasuredDimension(resolveSize(width, widthMeasureSpec), resolveSize(height, heightMeasureSpec));
         int partWidth = MeasureSpec.makeMeasureSpec(getMeasuredWidth(), MeasureSpec.EXACTLY);
-        for (h part : new h[]{header, footer}) {
+        for (RefreshInternal part : new RefreshInternal[]{header, footer}) {
             if (part != null) {
                 part.getView().measure(partWidth, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
             }

@@ -57,8 +57,9 @@ import com.quabenia.astore.ui.search.view.SearchResultActivity;
 import com.quabenia.astore.view.MyGridView;
 import com.quabenia.astore.view.MyListView;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshListener;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 import com.youth.banner.Banner;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
@@ -76,7 +77,7 @@ import multiplestatusview.MultipleStatusView;
  */
 public class HomeFragment extends BaseFragment implements HomeContract.View2, AdvertisementGridAdapter.OnAdsGridItemClickListener,
         CommodityClassifyGridAdapter.OnGridItemClickListener, GroupBuyAdapter.OnItemClickListener,
-        QualityLifeAdapter.OnQualityLifeClickListener, SeckillCommodityAdapter.OnSeckillItemClickListener, RecommendedTitleAdapter.OnTitleItemClickListener, e_2, OnBannerListener {
+        QualityLifeAdapter.OnQualityLifeClickListener, SeckillCommodityAdapter.OnSeckillItemClickListener, RecommendedTitleAdapter.OnTitleItemClickListener, OnRefreshLoadMoreListener, OnBannerListener {
 
     /**
      * Seckill end time in milliseconds: end_at is in seconds and multiplied by 1000, so an end_at
@@ -219,7 +220,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
     @Override
     public void onShowEmpty() {
         super.onShowEmpty();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
         mHomestatusview.a();
     }
 
@@ -290,9 +291,9 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
                 ((HomePresenter) presenter).loadHomeData();
             }
         });
-        mRefreshLayout.a(new com.scwang.smartrefresh.layout.c.d_2() {
+        mRefreshLayout.setOnRefreshListener(new OnRefreshListener() {
             @Override
-            public void b(j refreshLayout) {
+            public void onRefresh(RefreshLayout refreshLayout) {
                 ((HomePresenter) presenter).loadHomeData();
             }
         });
@@ -314,10 +315,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
         recommendContentAdapter = new RecommendedProductAdapter();
         rv_recommend_subcontent.setAdapter(recommendContentAdapter);
 
-        mHomeRecommendRefreshLayout.b(true);
-        mHomeRecommendRefreshLayout.a(this);
+        mHomeRecommendRefreshLayout.setEnableLoadMore(true);
+        mHomeRecommendRefreshLayout.setOnRefreshLoadMoreListener(this);
 
-        mRefreshLayout.j();
+        mRefreshLayout.autoRefresh();
 
         // 判断是否有深度链接地址
         if (!(SPUtils.getInstance("AppFirstIdentificationDb").getString("deep_link").isEmpty())) {
@@ -433,7 +434,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
     @Override
     public void showHomeData() {
         mHomestatusview.b();
-        mRefreshLayout.g();
+        mRefreshLayout.finishRefresh();
         // The list is replaced on each load, so banner click positions always refer to the latest
         // data.
         bannerList = ((HomePresenter) presenter).getSlideShows();
@@ -584,7 +585,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
                 selectedIndex = 0;
                 pageNum = 1;
                 firstProductLoad = true;
-                mHomeRecommendRefreshLayout.l(false);
+                mHomeRecommendRefreshLayout.setNoMoreData(false);
                 ((HomePresenter) presenter).loadProducts(selectedCategoryId, pageNum, pageSize, true);
             } else {
                 mRecommendLayout.setVisibility(View.GONE);
@@ -619,14 +620,14 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
 
     @Override
     public void showProductsError() {
-        mHomeRecommendRefreshLayout.h();
+        mHomeRecommendRefreshLayout.finishLoadMore();
     }
 
     @Override
     public void onRequestFinished() {
         super.onRequestFinished();
-        mHomeRecommendRefreshLayout.g();
-        mHomeRecommendRefreshLayout.h();
+        mHomeRecommendRefreshLayout.finishRefresh();
+        mHomeRecommendRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -683,18 +684,18 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
 
     }
 
     // Loads the next page, or moves on to the next classification when the current one is exhausted
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // The current classification still has pages, so the next one is requested.
         if (nextPage != 0) {
             pageNum++;
             ((HomePresenter) presenter).loadProducts(selectedCategoryId, pageNum, pageSize, true);
-            mHomeRecommendRefreshLayout.h();
+            mHomeRecommendRefreshLayout.finishLoadMore();
         } else {
             // The current classification is exhausted. Advance to the next one unless it was the
             // last; after the last, loading ends.
@@ -713,10 +714,10 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
                 // The new classification starts again from its first page.
                 pageNum = 1;
                 ((HomePresenter) presenter).loadProducts(selectedCategoryId, pageNum, pageSize, true);
-                mHomeRecommendRefreshLayout.h();
+                mHomeRecommendRefreshLayout.finishLoadMore();
             } else {
-                mHomeRecommendRefreshLayout.i();
-                mHomeRecommendRefreshLayout.l(true);
+                mHomeRecommendRefreshLayout.finishLoadMoreWithNoMoreData();
+                mHomeRecommendRefreshLayout.setNoMoreData(true);
             }
         }
     }

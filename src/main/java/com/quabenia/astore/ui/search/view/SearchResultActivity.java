@@ -32,8 +32,8 @@ import com.quabenia.astore.ui.search.contract.SearchKeyWordContract;
 import com.quabenia.astore.ui.search.presenter.SearchResultPresenter;
 import com.quabenia.astore.view.GridSpacingItemDecoration;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
-import com.scwang.smartrefresh.layout.a.j;
-import com.scwang.smartrefresh.layout.c.e_2;
+import com.scwang.smartrefresh.layout.api.RefreshLayout;
+import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
 import java.util.Collection;
@@ -48,7 +48,7 @@ import multiplestatusview.MultipleStatusView;
  */
 public class SearchResultActivity extends BaseActivity implements SearchKeyWordContract.SearchKeyWordPresenter,
     SearchResultAdapter.OnSearchResultItemClickListener, SearchResultListAdapter.OnSearchResultListItemClickListener,
-    e_2 {
+    OnRefreshLoadMoreListener {
 
     @BindView(R.id.id_activity_search_result_ll)
     public LinearLayout mSearchResultLayout;
@@ -184,8 +184,8 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     @Override
     public void onShowError() {
         super.onShowError();
-        mSmartRefreshLayout.g();
-        mSmartRefreshLayout.h();
+        mSmartRefreshLayout.finishRefresh();
+        mSmartRefreshLayout.finishLoadMore();
     }
 
     @Override
@@ -221,8 +221,8 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
         resultListAdapter.setOnSearchResultListItemClickListener(this);
 
         // 3. 设置SmartRefreshLayout
-        mSmartRefreshLayout.b(true);
-        mSmartRefreshLayout.a(this);
+        mSmartRefreshLayout.setEnableLoadMore(true);
+        mSmartRefreshLayout.setOnRefreshLoadMoreListener(this);
 
         // 4.第一次请求网络数据。
         ((SearchResultPresenter) presenter).search(keyword, sortType, pageIndex, pageSize);
@@ -406,7 +406,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
             resultAdapter.a(resultModelList);
             resultListAdapter.a(resultModelList);
             // A new order or a refresh starts the pages again, so more may be loaded after it.
-            mSmartRefreshLayout.l(false);
+            mSmartRefreshLayout.setNoMoreData(false);
         } else {
             resultAdapter.a((Collection) resultModelList);
             resultListAdapter.a((Collection) resultModelList);
@@ -443,18 +443,18 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     }
 
     @Override
-    public void a(j refreshLayout) {
+    public void onLoadMore(RefreshLayout refreshLayout) {
         // A request goes out only while hasNextPage is true, using the page index left by the last
         // search().
         if (hasNextPage) {
             ((SearchResultPresenter) presenter).search(keyword, sortType, pageIndex, pageSize);
         } else {
-            mSmartRefreshLayout.i();
+            mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
         }
     }
 
     @Override
-    public void b(j refreshLayout) {
+    public void onRefresh(RefreshLayout refreshLayout) {
         // Keeps the current keyword and sort and starts again from page 1. The result then
         // replaces both adapters' data.
         pageIndex = 1;

@@ -96,7 +96,7 @@ public class SearchResultActivityTest extends StoreTestBase {
         assertEquals(23, rows().size());
 
         // Pull to refresh starts again at page 1; once its answer ends the refresh, more loads again.
-        assertTrue(refresh.j());
+        assertTrue(refresh.autoRefresh());
         waitFor(() -> rows().size() == 20);
         waitFor(refresh::autoLoadMore);
         waitFor(() -> rows().size() == 23);

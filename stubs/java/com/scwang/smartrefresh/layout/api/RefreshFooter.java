@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): RefreshFooter, the view shown while more is loading.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
-public interface f_2 extends h {
+public interface RefreshFooter extends RefreshInternal {
 }

@@ -1,10 +1,10 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): DefaultRefreshFooterCreator, as this app calls it.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.content.Context;
 
-public interface a_2 {
+public interface DefaultRefreshFooterCreator {
 
     /** Builds the footer for a new refresh layout. */
-    f_2 a(Context context, j layout);
+    RefreshFooter createRefreshFooter(Context context, RefreshLayout layout);
 }

@@ -1,5 +1,5 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): RefreshHeader, the view shown while pulling and refreshing.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
-public interface g extends h {
+public interface RefreshHeader extends RefreshInternal {
 }

@@ -1,10 +1,10 @@
 // Stand-in for SmartRefreshLayout 1.x (not served): DefaultRefreshHeaderCreator, as this app calls it.
-package com.scwang.smartrefresh.layout.a;
+package com.scwang.smartrefresh.layout.api;
 
 import android.content.Context;
 
-public interface b_2 {
+public interface DefaultRefreshHeaderCreator {
 
     /** Builds the header for a new refresh layout. */
-    g a(Context context, j layout);
+    RefreshHeader createRefreshHeader(Context context, RefreshLayout layout);
 }
