@@ -7,24 +7,23 @@ import androidx.fragment.app.FragmentManager;
 import me.yokeyword.fragmentation.SwipeBackLayout;
 
 /**
- * The back key goes through j(), which subclasses override. Swipe-back is only a setting here:
+ * The back key goes through onBackPressedSupport(), which subclasses override. Swipe-back is only a setting here:
  * this stand-in draws no swipe gesture (the app switches it off on every page).
  */
 public class SwipeBackActivity extends AppCompatActivity {
 
     private final SwipeBackLayout swipeBackLayout = new SwipeBackLayout();
 
-    /** getSwipeBackLayout */
-    public SwipeBackLayout x() {
+    public SwipeBackLayout getSwipeBackLayout() {
         return swipeBackLayout;
     }
 
-    /** setSwipeBackEnable: there is no swipe gesture to switch. */
-    public void b(boolean enabled) {
+    /** There is no swipe gesture to switch. */
+    public void setSwipeBackEnable(boolean enabled) {
     }
 
-    /** onBackPressedSupport: pops a fragment pushed over the first one, else closes the page. */
-    public void j() {
+    /** Pops a fragment pushed over the first one, else closes the page. */
+    public void onBackPressedSupport() {
         FragmentManager manager = getSupportFragmentManager();
         if (manager.getBackStackEntryCount() > 1) {
             manager.popBackStack();
@@ -35,6 +34,6 @@ public class SwipeBackActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        j();
+        onBackPressedSupport();
     }
 }

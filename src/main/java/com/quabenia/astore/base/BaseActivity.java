@@ -125,9 +125,9 @@ public abstract class BaseActivity<P extends BaseContract.Presenter, V extends B
 
         initStatusBar();
 
-        x().setEdgeOrientation(2);
-        x().setParallaxOffset(-1);
-        b(false);
+        getSwipeBackLayout().setEdgeOrientation(2);
+        getSwipeBackLayout().setParallaxOffset(-1);
+        setSwipeBackEnable(false);
 
         // 注册广播接收者
         registerStatusReceivers();
@@ -312,11 +312,11 @@ public abstract class BaseActivity<P extends BaseContract.Presenter, V extends B
     }
 
     @Override
-    public void j() {
+    public void onBackPressedSupport() {
 
         com.blankj.utilcode.util.ActivityUtils.finishActivity(this, 0, 0);
 
-        super.j();
+        super.onBackPressedSupport();
     }
 
     /**

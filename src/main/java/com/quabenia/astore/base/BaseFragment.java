@@ -11,7 +11,7 @@ import butterknife.Unbinder;
 
 import com.quabenia.astore.OrkoApp;
 
-import me.yokeyword.fragmentation.e_2;
+import me.yokeyword.fragmentation.SupportFragment;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @param <P> presenter
  * @param <V> view
  */
-public abstract class BaseFragment<P extends BaseContract.Presenter, V extends BaseContract.View2> extends e_2 implements BaseContract.View2 {
+public abstract class BaseFragment<P extends BaseContract.Presenter, V extends BaseContract.View2> extends SupportFragment implements BaseContract.View2 {
 
     /**
      * 每个Fragment的presenter都由此基类管理
@@ -197,12 +197,12 @@ public abstract class BaseFragment<P extends BaseContract.Presenter, V extends B
      * @return
      */
     @Override
-    public boolean p_() {
+    public boolean onBackPressedSupport() {
 
-        ((BaseActivity) getActivity()).j();
+        ((BaseActivity) getActivity()).onBackPressedSupport();
 
         // super
-        return super.p_();
+        return super.onBackPressedSupport();
     }
 
     /**

@@ -36,8 +36,8 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
     private String filterText;
 
     @Override
-    public void n_() {
-        super.n_();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         ((MessagePresenter) presenter).loadMessages();
     }
 

@@ -97,8 +97,8 @@ public class MineFragment extends BaseFragment implements MineContract.MineViewC
     }
 
     @Override
-    public void n_() {
-        super.n_();
+    public void onSupportVisible() {
+        super.onSupportVisible();
         showLoginState();
         if (UserUtils.isLoggedIn()) {
             ((MinePresenter) presenter).loadUserInfo();

@@ -4,19 +4,18 @@ package me.yokeyword.fragmentation;
 import androidx.fragment.app.Fragment;
 
 /**
- * Calls n_() each time the fragment comes into view: when it resumes while shown, when it is shown
+ * Calls onSupportVisible() each time the fragment comes into view: when it resumes while shown, when it is shown
  * again after being hidden, and when a pager makes it the visible page.
  */
-public class e_2 extends Fragment {
+public class SupportFragment extends Fragment {
 
     private boolean supportVisible;
 
-    /** onSupportVisible */
-    public void n_() {
+    public void onSupportVisible() {
     }
 
-    /** onBackPressedSupport: true when the fragment has handled the back key. */
-    public boolean p_() {
+    /** True when the fragment has handled the back key. */
+    public boolean onBackPressedSupport() {
         return false;
     }
 
@@ -24,7 +23,7 @@ public class e_2 extends Fragment {
         boolean visible = isResumed() && !isHidden() && getUserVisibleHint();
         if (visible && !supportVisible) {
             supportVisible = true;
-            n_();
+            onSupportVisible();
         } else if (!visible) {
             supportVisible = false;
         }
