@@ -34,7 +34,7 @@ public class MessageMultiAdapter extends BaseMultiItemQuickAdapter<MessageItem, 
      * Replaces the shown rows with items and redraws.
      */
     public void setItems(List<MessageItem> items) {
-        a(items);
+        setNewData(items);
     }
 
     /**

@@ -22,8 +22,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     private static final int FOOTER_VIEW = 0x00000555;
 
-    /** The context of the RecyclerView, known once the first row is made (mContext). */
-    protected Context b;
+    /** The context of the RecyclerView, known once the first row is made. */
+    protected Context mContext;
 
     private final int layoutResId;
     protected List<T> data;
@@ -44,21 +44,20 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     protected abstract void convert(K helper, T item);
 
-    /** setNewData: the rows become the items of this list (a copy, so two adapters given one list stay apart). */
-    public void a(List<T> data) {
+    /** The rows become the items of this list (a copy, so two adapters given one list stay apart). */
+    public void setNewData(List<T> data) {
         this.data = data == null ? new ArrayList<T>() : new ArrayList<T>(data);
         notifyDataSetChanged();
     }
 
-    /** addData: these items are added after the last row. */
-    public void a(Collection<? extends T> newData) {
+    /** These items are added after the last row. */
+    public void addData(Collection<? extends T> newData) {
         int start = data.size();
         data.addAll(newData);
         notifyItemRangeInserted(start, newData.size());
     }
 
-    /** addFooterView */
-    public void b(View footer) {
+    public void addFooterView(View footer) {
         if (footerLayout == null) {
             footerLayout = new LinearLayout(footer.getContext());
             footerLayout.setOrientation(LinearLayout.VERTICAL);
@@ -70,8 +69,8 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
         }
     }
 
-    /** loadMoreEnd: no more pages. The app pages through its refresh layout, so there is no load-more row here to end. */
-    public void i() {
+    /** No more pages. The app pages through its refresh layout, so there is no load-more row here to end. */
+    public void loadMoreEnd() {
     }
 
     @Override
@@ -100,14 +99,14 @@ public abstract class BaseQuickAdapter<T, K extends BaseViewHolder> extends Recy
 
     @Override
     public K onCreateViewHolder(ViewGroup parent, int viewType) {
-        b = parent.getContext();
+        mContext = parent.getContext();
         if (viewType == FOOTER_VIEW) {
             if (footerLayout.getParent() != null) {
                 ((ViewGroup) footerLayout.getParent()).removeView(footerLayout);
             }
             return createBaseViewHolder(footerLayout);
         }
-        return createBaseViewHolder(LayoutInflater.from(b).inflate(getLayoutId(viewType), parent, false));
+        return createBaseViewHolder(LayoutInflater.from(mContext).inflate(getLayoutId(viewType), parent, false));
     }
 
     @Override

@@ -34,16 +34,20 @@ public class BaseViewHolder extends RecyclerView.ViewHolder {
         return this;
     }
 
-    /** setGone: shows the view when visible is true, else removes it from the layout. */
-    public BaseViewHolder b(int viewId, boolean visible) {
+    /** Shows the view when visible is true, else removes it from the layout. */
+    public BaseViewHolder setGone(int viewId, boolean visible) {
         getView(viewId).setVisibility(visible ? View.VISIBLE : View.GONE);
         return this;
     }
 
-    /** setTextColor */
-    public BaseViewHolder c(int viewId, int color) {
+    public BaseViewHolder setTextColor(int viewId, int color) {
         TextView view = getView(viewId);
         view.setTextColor(color);
+        return this;
+    }
+
+    public BaseViewHolder setOnClickListener(int viewId, View.OnClickListener listener) {
+        getView(viewId).setOnClickListener(listener);
         return this;
     }
 }

@@ -52,7 +52,7 @@ public class SearchKeyWordAdapter extends BaseQuickAdapter<SearchKeyWordModel, B
      * Replaces the shown suggestions with data and redraws.
      */
     public void setData(List<SearchKeyWordModel> data) {
-        a(data);
+        setNewData(data);
     }
 
     public void setOnSearchKeyWordItemClickListener(OnSearchKeyWordItemClickListener listener){

@@ -36,7 +36,6 @@ import com.scwang.smartrefresh.layout.api.RefreshLayout;
 import com.scwang.smartrefresh.layout.listener.OnRefreshLoadMoreListener;
 
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.List;
 
 import multiplestatusview.MultipleStatusView;
@@ -249,7 +248,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
         // set here.
         footerView.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         // Only the grid adapter gets this footer; the list adapter is left as it is.
-        resultAdapter.b(footerView);
+        resultAdapter.addFooterView(footerView);
     }
 
     @OnClick(R.id.id_activity_search_result_back_iv)
@@ -401,15 +400,13 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
 
         // 添加数据。
         if (pageIndex == 1) {
-            // The first page goes in as a List and later pages as a raw Collection. Java picks the
-            // overload from that static type, so the cast decides which method runs.
-            resultAdapter.a(resultModelList);
-            resultListAdapter.a(resultModelList);
+            resultAdapter.setNewData(resultModelList);
+            resultListAdapter.setNewData(resultModelList);
             // A new order or a refresh starts the pages again, so more may be loaded after it.
             mSmartRefreshLayout.setNoMoreData(false);
         } else {
-            resultAdapter.a((Collection) resultModelList);
-            resultListAdapter.a((Collection) resultModelList);
+            resultAdapter.addData(resultModelList);
+            resultListAdapter.addData(resultModelList);
         }
 
         // pageIndex moves ahead only when the server reports another page, so it always names the
@@ -419,8 +416,8 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
             pageIndex++;
         } else {
             hasNextPage = false;
-            resultAdapter.i();
-            resultListAdapter.i();
+            resultAdapter.loadMoreEnd();
+            resultListAdapter.loadMoreEnd();
         }
     }
 

@@ -68,7 +68,7 @@ public class QualityLifeAdapter extends SuperBaseAdpter<CloudQualityLifeList> im
         commodityAdapter = new QualityLifeCommodityListAdapter(context);
         commodityAdapter.setOnDetailItemClickListener(this);
         holder.recyclerView.setAdapter(commodityAdapter);
-        commodityAdapter.a(item.getProducts());
+        commodityAdapter.setNewData(item.getProducts());
 
         holder.image.setOnClickListener(new View.OnClickListener() {
             @Override

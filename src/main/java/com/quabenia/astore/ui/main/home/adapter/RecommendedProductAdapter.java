@@ -15,7 +15,6 @@ import com.quabenia.astore.R;
 import com.quabenia.astore.bean.RecommendedProductListBean_List;
 import com.quabenia.astore.ui.h5.WebActivity;
 
-import java.util.Collection;
 import java.util.List;
 
 /**
@@ -41,40 +40,40 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
     protected void convert(BaseViewHolder helper, final RecommendedProductListBean_List item) {
         //商品图片
         if (!StringUtils.isEmpty(item.img)) {
-            Glide.with(b)
+            Glide.with(mContext)
                     .load(item.img)
                     .apply(requestOptions)
                     .into((ImageView) helper.getView(R.id.iv_recommended_list_product_picture));
         } else {
             // no address: the placeholder replaces a recycled row's picture and its pending load
-            Glide.with(b)
+            Glide.with(mContext)
                     .load(R.mipmap.icon_placeholder_figure)
                     .into((ImageView) helper.getView(R.id.iv_recommended_list_product_picture));
         }
         //商品标签
         if (StringUtils.isEmpty(item.activity_name)) {
-            helper.b(R.id.tv_recommended_list_product_tag, false);
+            helper.setGone(R.id.tv_recommended_list_product_tag, false);
         } else {
-            helper.b(R.id.tv_recommended_list_product_tag, true).setText(R.id.tv_recommended_list_product_tag,item.activity_name);
+            helper.setGone(R.id.tv_recommended_list_product_tag, true).setText(R.id.tv_recommended_list_product_tag,item.activity_name);
         }
 
         //推荐商品列表原价描述
         if (StringUtils.isEmpty(item.contrast_price)) {
-            helper.b(R.id.tv_recommended_list_product_original_price, false);
+            helper.setGone(R.id.tv_recommended_list_product_original_price, false);
         } else {
             TextView tv_recommended_list_product_original_price = helper.getView(R.id.tv_recommended_list_product_original_price);
             // setFlags replaces every paint flag with strike-through alone, so anti-aliasing has
             // to be turned back on afterwards, in this order.
             tv_recommended_list_product_original_price.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);
             tv_recommended_list_product_original_price.getPaint().setAntiAlias(true);
-            helper.b(R.id.tv_recommended_list_product_original_price, true);
+            helper.setGone(R.id.tv_recommended_list_product_original_price, true);
         }
 
         //推荐商品列表折扣率
         if (StringUtils.isEmpty(item.rate)) {
-            helper.b(R.id.tv_recommended_list_discount_ratio, false);
+            helper.setGone(R.id.tv_recommended_list_discount_ratio, false);
         } else {
-            helper.b(R.id.tv_recommended_list_discount_ratio, true);
+            helper.setGone(R.id.tv_recommended_list_discount_ratio, true);
         }
 
         // Texts are set even on views hidden above. A missing price becomes "0.00" after the
@@ -86,18 +85,18 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
 
         //商品售罄图标控制
         if (item.sell_out.equals("1")) {
-            helper.b(R.id.id_model_item_recommend_subcontent_sell_out_fl, true);
+            helper.setGone(R.id.id_model_item_recommend_subcontent_sell_out_fl, true);
         } else {
-            helper.b(R.id.id_model_item_recommend_subcontent_sell_out_fl, false);
+            helper.setGone(R.id.id_model_item_recommend_subcontent_sell_out_fl, false);
         }
 
         //佣金
         if (item.commission_price == null || item.commission_price.equals("")) {
-            helper.b(R.id.tv_rebate_num, false);
+            helper.setGone(R.id.tv_rebate_num, false);
         } else {
-            helper.b(R.id.tv_rebate_num, true)
+            helper.setGone(R.id.tv_rebate_num, true)
                    .setText(R.id.tv_rebate_num,
-                            b.getResources().getString(R.string.app_recommended_list_rebate)
+                            mContext.getResources().getString(R.string.app_recommended_list_rebate)
                             + item.symbol + item.commission_price
                    );
         }
@@ -118,13 +117,13 @@ public class RecommendedProductAdapter extends BaseQuickAdapter<RecommendedProdu
      * Replaces the shown products with items and redraws.
      */
     public void setItems(List<RecommendedProductListBean_List> items) {
-        a(items);
+        setNewData(items);
     }
 
     /**
      * Appends items after the products already shown.
      */
     public void addItems(List<RecommendedProductListBean_List> items) {
-        a((Collection<RecommendedProductListBean_List>) items);
+        addData(items);
     }
 }

@@ -27,11 +27,11 @@ public class RecommendedTitleItemAdapter extends BaseQuickAdapter<RecommendedCla
 
         helper.setText(R.id.tv_all_channels_view_name, item.name);
         if (item.isSelected) {
-            helper.b(R.id.tv_all_channels_view_indicator, true);
-            helper.c(R.id.tv_all_channels_view_name, Color.parseColor("#B4282D"));
+            helper.setGone(R.id.tv_all_channels_view_indicator, true);
+            helper.setTextColor(R.id.tv_all_channels_view_name, Color.parseColor("#B4282D"));
         } else {
-            helper.b(R.id.tv_all_channels_view_indicator, false);
-            helper.c(R.id.tv_all_channels_view_name, Color.parseColor("#333333"));
+            helper.setGone(R.id.tv_all_channels_view_indicator, false);
+            helper.setTextColor(R.id.tv_all_channels_view_name, Color.parseColor("#333333"));
         }
     }
 
@@ -39,6 +39,6 @@ public class RecommendedTitleItemAdapter extends BaseQuickAdapter<RecommendedCla
      * Replaces the shown titles with items and redraws.
      */
     public void setItems(List<RecommendedClassificationDataBean> items) {
-        a(items);
+        setNewData(items);
     }
 }

@@ -11,8 +11,8 @@ import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
-import com.chad.library.a.a.b_2;
-import com.chad.library.a.a.c_2;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
 import com.quabenia.astore.R;
 import com.quabenia.astore.bean.CloudSeckillDetail;
 
@@ -22,7 +22,7 @@ import java.util.List;
  * Horizontal list of flash-sale products with a discount badge, sale price, struck-through
  * original price and a sold-out overlay.
  */
-public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
+public class SeckillCommodityAdapter extends BaseQuickAdapter<CloudSeckillDetail, BaseViewHolder> {
 
     private OnSeckillItemClickListener listener;
 
@@ -46,9 +46,9 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
     }
 
     @Override
-    protected void a(c_2 helper, final CloudSeckillDetail item) {
-        Glide.with(context).load(item.getImgpath()).apply(options).into((ImageView) helper.c(R.id.id_item_home_fragment_seckill_iv));
-        TextView rateTextView = helper.c(R.id.id_item_home_fragment_seckill_commodity_rate_tv);
+    protected void convert(BaseViewHolder helper, final CloudSeckillDetail item) {
+        Glide.with(context).load(item.getImgpath()).apply(options).into((ImageView) helper.getView(R.id.id_item_home_fragment_seckill_iv));
+        TextView rateTextView = helper.getView(R.id.id_item_home_fragment_seckill_commodity_rate_tv);
         // An empty rate hides the badge; any other rate gets a leading minus, e.g. "15" shows
         // "-15".
         if (!item.getRate().isEmpty()) {
@@ -59,11 +59,11 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
         }
         // language 3 shows the currency after the price
         if(SPUtils.getInstance("AppLanguageDb").getInt("Language_id") == 3){
-            helper.a(R.id.id_item_home_fragment_seckill_commodity_discount_price_tv, item.getSeckill_price()+ item.getCurrency());
+            helper.setText(R.id.id_item_home_fragment_seckill_commodity_discount_price_tv, item.getSeckill_price()+ item.getCurrency());
         }else {
-            helper.a(R.id.id_item_home_fragment_seckill_commodity_discount_price_tv, item.getCurrency() + item.getSeckill_price());
+            helper.setText(R.id.id_item_home_fragment_seckill_commodity_discount_price_tv, item.getCurrency() + item.getSeckill_price());
         }
-        TextView commodityPriceTextView = helper.c(R.id.id_item_home_fragment_seckill_commodity_price_tv);
+        TextView commodityPriceTextView = helper.getView(R.id.id_item_home_fragment_seckill_commodity_price_tv);
         // Set on every bind because the view may be recycled. setFlags clears all other paint
         // flags, so anti-aliasing is turned back on.
         commodityPriceTextView.getPaint().setFlags(Paint.STRIKE_THRU_TEXT_FLAG);  //文字中间加一条横线
@@ -75,17 +75,17 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
         }else {
             commodityPriceTextView.setText(item.getCurrency() + item.getShop_price());
         }
-        helper.a(R.id.id_item_home_fragment_seckill_commodity_name_tv, item.getTitle());
-        FrameLayout sellOutLayout = helper.c(R.id.id_item_home_fragment_seckill_sell_out_fl);
+        helper.setText(R.id.id_item_home_fragment_seckill_commodity_name_tv, item.getTitle());
+        FrameLayout sellOutLayout = helper.getView(R.id.id_item_home_fragment_seckill_sell_out_fl);
         // Only the exact string "1" shows the sold-out overlay.
         if (item.getSell_out().equals("1")) {
             sellOutLayout.setVisibility(View.VISIBLE);
         } else {
             sellOutLayout.setVisibility(View.GONE);
         }
-        TextView commissionPrice = helper.c(R.id.id_item_home_fragment_seckill_commodity_commission_price_tv);
+        TextView commissionPrice = helper.getView(R.id.id_item_home_fragment_seckill_commodity_commission_price_tv);
         // The whole cell is the tap target, and the tap reports only the product code.
-        helper.a(R.id.id_item_home_fragment_commodity_grid_ll, new View.OnClickListener() {
+        helper.setOnClickListener(R.id.id_item_home_fragment_commodity_grid_ll, new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 listener.onItemClick(item.getCode());
@@ -97,7 +97,7 @@ public class SeckillCommodityAdapter extends b_2<CloudSeckillDetail, c_2> {
      * Replaces the shown products with items and redraws.
      */
     public void setItems(List<CloudSeckillDetail> items) {
-        a(items);
+        setNewData(items);
     }
 
     public interface OnSeckillItemClickListener {
