@@ -14,9 +14,9 @@ import android.widget.FrameLayout;
 import android.widget.PopupWindow;
 
 /**
- * The content from a() sits in the middle of a dimmed full-screen window over the activity given to
- * the constructor. A tap on the dimmed part closes it. The show and dismiss animations of b() and
- * c() are played on the content.
+ * The content from onCreateContentView() sits in the middle of a dimmed full-screen window over the activity given to
+ * the constructor. A tap on the dimmed part closes it. The show and dismiss animations of
+ * onCreateShowAnimation() and onCreateDismissAnimation() are played on the content.
  */
 public abstract class BasePopupWindow {
 
@@ -26,7 +26,7 @@ public abstract class BasePopupWindow {
 
     public BasePopupWindow(Context context) {
         this.context = context;
-        contentView = a();
+        contentView = onCreateContentView();
         FrameLayout screen = new FrameLayout(context);
         ViewGroup.LayoutParams lp = contentView.getLayoutParams();
         screen.addView(contentView, new FrameLayout.LayoutParams(lp != null ? lp.width : ViewGroup.LayoutParams.WRAP_CONTENT,
@@ -42,36 +42,35 @@ public abstract class BasePopupWindow {
         popupWindow.setBackgroundDrawable(new ColorDrawable(0x80000000));
     }
 
-    /** onCreateContentView */
-    public abstract View a();
+    public abstract View onCreateContentView();
 
-    /** onCreateShowAnimation: none unless overridden. */
-    protected Animation b() {
+    /** None unless overridden. */
+    protected Animation onCreateShowAnimation() {
         return null;
     }
 
-    /** onCreateDismissAnimation: none unless overridden. */
-    protected Animation c() {
+    /** None unless overridden. */
+    protected Animation onCreateDismissAnimation() {
         return null;
     }
 
-    /** createPopupById: inflates the content layout. */
-    public View b(int layoutId) {
+    /** Inflates the content layout. */
+    public View createPopupById(int layoutId) {
         return LayoutInflater.from(context).inflate(layoutId, new FrameLayout(context), false);
     }
 
-    /** findViewById in the content. */
-    public View c(int id) {
+    /** Looks the view up in the content. */
+    public View findViewById(int id) {
         return contentView.findViewById(id);
     }
 
-    /** getDefaultScaleAnimation: grows from the centre. */
-    protected Animation q() {
-        return c(true);
+    /** Grows from the centre. */
+    protected Animation getDefaultScaleAnimation() {
+        return getDefaultScaleAnimation(true);
     }
 
-    /** getDefaultScaleAnimation(in): grows from the centre when in, else shrinks into it. */
-    protected Animation c(boolean in) {
+    /** Grows from the centre when in, else shrinks into it. */
+    protected Animation getDefaultScaleAnimation(boolean in) {
         float from = in ? 0f : 1f;
         Animation animation = new ScaleAnimation(from, 1f - from, from, 1f - from,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
@@ -81,20 +80,15 @@ public abstract class BasePopupWindow {
 
     public void showPopupWindow() {
         popupWindow.showAtLocation(((Activity) context).getWindow().getDecorView(), Gravity.CENTER, 0, 0);
-        Animation show = b();
+        Animation show = onCreateShowAnimation();
         if (show != null) {
             contentView.startAnimation(show);
         }
     }
 
-    /** dismiss */
-    public void o() {
-        dismiss();
-    }
-
     /** Plays the dismiss animation, then closes the popup. */
     public void dismiss() {
-        Animation exit = c();
+        Animation exit = onCreateDismissAnimation();
         if (exit == null || !popupWindow.isShowing()) {
             popupWindow.dismiss();
             return;

@@ -32,16 +32,16 @@ public class HomeCouponListPopup extends BasePopupWindow {
 
     public HomeCouponListPopup(Context context) {
         super(context);
-        // The close image and the view-coupon text both end in the same o() call.
-        closeImage = (ImageView) c(R.id.iv_home_coupon_list_close);
+        // The close image and the view-coupon text both end in the same dismiss() call.
+        closeImage = (ImageView) findViewById(R.id.iv_home_coupon_list_close);
         closeImage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                o();
+                dismiss();
             }
         });
-        titleText = (TextView) c(R.id.tv_register_for_a_new_person_coupon_title);
-        viewCouponText = (TextView) c(R.id.tv_view_my_coupon);
+        titleText = (TextView) findViewById(R.id.tv_register_for_a_new_person_coupon_title);
+        viewCouponText = (TextView) findViewById(R.id.tv_view_my_coupon);
         // Login state is read once here, so the title and button text stay fixed for this popup's
         // lifetime.
         if (UserUtils.isLoggedIn()){
@@ -50,7 +50,7 @@ public class HomeCouponListPopup extends BasePopupWindow {
             viewCouponText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    o();
+                    dismiss();
                 }
             });
         } else {
@@ -59,7 +59,7 @@ public class HomeCouponListPopup extends BasePopupWindow {
             viewCouponText.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    o();
+                    dismiss();
                     // Login state is checked again at click time, so the login screen opens
                     // only if the user is still logged out.
                     if (!UserUtils.isLoggedIn()){
@@ -68,7 +68,7 @@ public class HomeCouponListPopup extends BasePopupWindow {
                 }
             });
         }
-        couponList = (RecyclerView) c(R.id.rv_home_coupon_list);
+        couponList = (RecyclerView) findViewById(R.id.rv_home_coupon_list);
         couponList.setLayoutManager(new LinearLayoutManager(context));
         // The field is always null at this point, so each popup gets its own adapter. It has no
         // data until setCoupons is called.
@@ -88,17 +88,17 @@ public class HomeCouponListPopup extends BasePopupWindow {
     }
 
     @Override
-    public View a() {
-        return b(R.layout.model_popup_home_coupon_list);
+    public View onCreateContentView() {
+        return createPopupById(R.layout.model_popup_home_coupon_list);
     }
 
     @Override
-    protected Animation b() {
-        return q();
+    protected Animation onCreateShowAnimation() {
+        return getDefaultScaleAnimation();
     }
 
     @Override
-    protected Animation c() {
-        return c(false);
+    protected Animation onCreateDismissAnimation() {
+        return getDefaultScaleAnimation(false);
     }
 }
