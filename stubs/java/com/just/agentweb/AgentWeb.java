@@ -101,23 +101,19 @@ public class AgentWeb {
         return new Builder();
     }
 
-    /** getWebLifeCycle */
-    public WebLifeCycle b() {
+    public WebLifeCycle getWebLifeCycle() {
         return new WebLifeCycle();
     }
 
-    /** getWebCreator */
-    public WebCreator e() {
+    public WebCreator getWebCreator() {
         return new WebCreator();
     }
 
-    /** getJsInterfaceHolder */
-    public JsInterfaceHolder g() {
+    public JsInterfaceHolder getJsInterfaceHolder() {
         return new JsInterfaceHolder();
     }
 
-    /** getUrlLoader */
-    public UrlLoader h() {
+    public UrlLoader getUrlLoader() {
         return new UrlLoader();
     }
 
@@ -139,8 +135,8 @@ public class AgentWeb {
             return this;
         }
 
-        /** useDefaultIndicator, then createAgentWeb and ready: each gives the builder back. */
-        public Builder a() {
+        /** A thin progress bar over the top of the page while it loads. */
+        public Builder useDefaultIndicator() {
             indicator = true;
             return this;
         }
@@ -169,9 +165,18 @@ public class AgentWeb {
             return this;
         }
 
-        /** interceptUnkownUrl: a link to a scheme no page can show is not loaded. */
-        public Builder b() {
+        /** A link to a scheme no page can show is not loaded. */
+        public Builder interceptUnkownUrl() {
             this.interceptUnknown = true;
+            return this;
+        }
+
+        /** The build steps before go(url), which builds: each gives the builder back. */
+        public Builder createAgentWeb() {
+            return this;
+        }
+
+        public Builder ready() {
             return this;
         }
 
@@ -185,18 +190,15 @@ public class AgentWeb {
 
     public class WebLifeCycle {
 
-        /** onResume */
-        public void a() {
+        public void onResume() {
             webView.onResume();
         }
 
-        /** onPause */
-        public void b() {
+        public void onPause() {
             webView.onPause();
         }
 
-        /** onDestroy */
-        public void c() {
+        public void onDestroy() {
             parent.removeView(webView);
             webView.destroy();
         }
@@ -204,16 +206,15 @@ public class AgentWeb {
 
     public class WebCreator {
 
-        /** getWebView */
-        public WebView b() {
+        public WebView getWebView() {
             return webView;
         }
     }
 
     public class JsInterfaceHolder {
 
-        /** addJavaObject: the object is reachable from the pages' JavaScript under this name. */
-        public JsInterfaceHolder a(String name, Object object) {
+        /** The object is reachable from the pages' JavaScript under this name. */
+        public JsInterfaceHolder addJavaObject(String name, Object object) {
             webView.addJavascriptInterface(object, name);
             return this;
         }
@@ -221,8 +222,7 @@ public class AgentWeb {
 
     public class UrlLoader {
 
-        /** stopLoading */
-        public void a() {
+        public void stopLoading() {
             webView.stopLoading();
         }
     }

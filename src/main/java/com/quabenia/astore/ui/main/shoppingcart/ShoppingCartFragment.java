@@ -63,7 +63,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
 
         mAgentWeb = AgentWeb.with(this)
                 .setAgentWebParent(fl_shopping_cart, new LinearLayout.LayoutParams(-1, -1))
-                .a()
+                .useDefaultIndicator()
                 // given to AgentWeb, whose own client keeps its error page and the block on other
                 // apps, and passes each call on to this one
                 .setWebViewClient(new WebViewClient() {
@@ -77,14 +77,14 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
                 .setSecurityType(AgentWeb.SecurityType.STRICT_CHECK)
                 .setMainFrameErrorView(R.layout.agentweb_error_page, -1)
                 .setOpenOtherPageWays(DefaultWebClient.OpenOtherPageWays.DISALLOW)//禁止打开其他应用
-                .b()
-                .a()
-                .a()
+                .interceptUnkownUrl()
+                .createAgentWeb()
+                .ready()
                 .go("https://m.shop.example/cart");
 
         // Pages loaded here reach JsBridge through the JavaScript name "android".
-        mAgentWeb.g().a("android", new JsBridge(getContext(), mAgentWeb));
-        webView = mAgentWeb.e().b();
+        mAgentWeb.getJsInterfaceHolder().addJavaObject("android", new JsBridge(getContext(), mAgentWeb));
+        webView = mAgentWeb.getWebCreator().getWebView();
         webView.getSettings().setDomStorageEnabled(true);
         // 8388608 bytes is 8 * 1024 * 1024, an 8 MB cache limit.
         webView.getSettings().setAppCacheMaxSize(8388608L);
@@ -103,7 +103,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
     public void onRelease() {
         super.onRelease();
         if (mAgentWeb != null) {
-            mAgentWeb.h().a();
+            mAgentWeb.getUrlLoader().stopLoading();
         }
     }
 
@@ -133,7 +133,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
     @Override
     public void onPause() {
         if (mAgentWeb != null) {
-            mAgentWeb.b().b();
+            mAgentWeb.getWebLifeCycle().onPause();
         }
         super.onPause();
     }
@@ -141,7 +141,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
     @Override
     public void onResume() {
         if (mAgentWeb != null) {
-            mAgentWeb.b().a();
+            mAgentWeb.getWebLifeCycle().onResume();
         }
         super.onResume();
     }
@@ -149,7 +149,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
     @Override
     public void onDestroyView() {
         if (mAgentWeb != null) {
-            mAgentWeb.b().c();
+            mAgentWeb.getWebLifeCycle().onDestroy();
         }
         super.onDestroyView();
     }
