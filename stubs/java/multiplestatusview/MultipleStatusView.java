@@ -25,8 +25,7 @@ public class MultipleStatusView extends FrameLayout {
         super(context, attrs);
     }
 
-    /** showEmpty */
-    public void a() {
+    public void showEmpty() {
         if (emptyView == null) {
             emptyView = new TextView(getContext());
             emptyView.setGravity(Gravity.CENTER);
@@ -44,13 +43,12 @@ public class MultipleStatusView extends FrameLayout {
         show(emptyView);
     }
 
-    /** showEmpty for a reason code (the app passes 7 for a search with no result): the same empty view. */
-    public void a(int status) {
-        a();
+    /** The empty view for a reason code (the app passes 7 for a search with no result): the same empty view. */
+    public void showEmpty(int status) {
+        showEmpty();
     }
 
-    /** showContent */
-    public void b() {
+    public void showContent() {
         show(null);
     }
 

@@ -221,7 +221,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
     public void onShowEmpty() {
         super.onShowEmpty();
         mRefreshLayout.finishRefresh();
-        mHomestatusview.a();
+        mHomestatusview.showEmpty();
     }
 
     @Override
@@ -433,7 +433,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View2, Ad
 
     @Override
     public void showHomeData() {
-        mHomestatusview.b();
+        mHomestatusview.showContent();
         mRefreshLayout.finishRefresh();
         // The list is replaced on each load, so banner click positions always refer to the latest
         // data.

@@ -177,7 +177,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     @Override
     public void onShowEmpty() {
         super.onShowEmpty();
-        mSearchResultStatus.a(7);
+        mSearchResultStatus.showEmpty(7);
     }
 
     @Override
@@ -392,10 +392,10 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
         // An empty or null page returns early, so pageIndex and hasNextPage keep their earlier
         // values.
         if (resultModelList == null || resultModelList.size() == 0) {
-            mSearchResultStatus.a(7);
+            mSearchResultStatus.showEmpty(7);
             return;
         } else {
-            mSearchResultStatus.b();
+            mSearchResultStatus.showContent();
         }
 
         // 添加数据。
