@@ -1,4 +1,4 @@
-// Stand-in for the (obfuscated) signing-key resolver type that LINE's internal com.linecorp.linesdk.a.a.h implements: a marker with no methods.
+// Stand-in for the (obfuscated) signing-key resolver type that LINE's internal OpenIdSigningKeyResolver implements: a marker with no methods.
 package b.a;
 
 public interface l {

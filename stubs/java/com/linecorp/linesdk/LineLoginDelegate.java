@@ -10,21 +10,21 @@ import com.linecorp.linesdk.auth.LineLoginResult;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class LineLoginDelegate implements f_2 {
+public final class LineLoginDelegate implements LoginDelegate {
 
     public static final int REQUEST_CODE = 3;
     public static final String EXTRA_USER_ID = "line.userId";
     public static final String EXTRA_DISPLAY_NAME = "line.displayName";
     public static final String EXTRA_ERROR = "line.error";
 
-    private final List<g> listeners = new ArrayList<>();
+    private final List<LoginListener> listeners = new ArrayList<>();
 
-    public void addLoginListener(g listener) {
+    public void addLoginListener(LoginListener listener) {
         listeners.add(listener);
     }
 
     @Override
-    public boolean a(int requestCode, int resultCode, Intent data) {
+    public boolean onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode != REQUEST_CODE) {
             return false;
         }
@@ -36,11 +36,11 @@ public final class LineLoginDelegate implements f_2 {
         if (!success) {
             Log.w("LineLoginDelegate", "login failed: " + (data == null ? "no result" : data.getStringExtra(EXTRA_ERROR)));
         }
-        for (g listener : new ArrayList<>(listeners)) {
+        for (LoginListener listener : new ArrayList<>(listeners)) {
             if (success) {
-                listener.a(result);
+                listener.onLoginSuccess(result);
             } else {
-                listener.b(result);
+                listener.onLoginFailure(result);
             }
         }
         return true;

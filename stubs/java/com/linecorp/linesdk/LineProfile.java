@@ -1,4 +1,4 @@
-// Stand-in for a LINE user's profile: b() is the user id, a() the display name.
+// Stand-in for a LINE user's profile: the user id and the display name.
 package com.linecorp.linesdk;
 
 public class LineProfile {
@@ -11,11 +11,11 @@ public class LineProfile {
         this.displayName = displayName;
     }
 
-    public String a() {
+    public String getDisplayName() {
         return displayName;
     }
 
-    public String b() {
+    public String getUserId() {
         return userId;
     }
 }

@@ -1,34 +1,34 @@
-// Stand-in for the LINE login parameters: the scopes asked for, built by b_2.
+// Stand-in for the LINE login parameters: the scopes asked for, built by its Builder.
 package com.linecorp.linesdk.auth;
 
-import com.linecorp.linesdk.h;
+import com.linecorp.linesdk.Scope;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class LineAuthenticationParams {
 
-    private final List<h> scopes;
+    private final List<Scope> scopes;
 
-    private LineAuthenticationParams(List<h> scopes) {
+    private LineAuthenticationParams(List<Scope> scopes) {
         this.scopes = scopes;
     }
 
-    public List<h> getScopes() {
+    public List<Scope> getScopes() {
         return scopes;
     }
 
-    public static final class b_2 {
+    public static final class Builder {
 
-        private final List<h> scopes = new ArrayList<>();
+        private final List<Scope> scopes = new ArrayList<>();
 
-        public b_2 a(List<h> scopes) {
+        public Builder scopes(List<Scope> scopes) {
             this.scopes.clear();
             this.scopes.addAll(scopes);
             return this;
         }
 
-        public LineAuthenticationParams a() {
+        public LineAuthenticationParams build() {
             return new LineAuthenticationParams(new ArrayList<>(scopes));
         }
     }

@@ -1,4 +1,4 @@
-// Stand-in for the result of a LINE login: b() is the signed-in user's profile, null when the login failed.
+// Stand-in for the result of a LINE login: the signed-in user's profile, null when the login failed.
 package com.linecorp.linesdk.auth;
 
 import com.linecorp.linesdk.LineProfile;
@@ -11,7 +11,7 @@ public class LineLoginResult {
         this.profile = profile;
     }
 
-    public LineProfile b() {
+    public LineProfile getLineProfile() {
         return profile;
     }
 }

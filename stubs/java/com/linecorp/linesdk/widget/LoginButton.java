@@ -15,8 +15,8 @@ import androidx.fragment.app.Fragment;
 
 import com.linecorp.linesdk.LineLoginDelegate;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
-import com.linecorp.linesdk.f_2;
-import com.linecorp.linesdk.g;
+import com.linecorp.linesdk.LoginDelegate;
+import com.linecorp.linesdk.LoginListener;
 
 public class LoginButton extends Button {
 
@@ -26,7 +26,7 @@ public class LoginButton extends Button {
     private String channelId;
     private boolean lineAppAuthentication;
     private LineAuthenticationParams authenticationParams;
-    private f_2 loginDelegate;
+    private LoginDelegate loginDelegate;
 
     public LoginButton(Context context) {
         this(context, null);
@@ -64,7 +64,7 @@ public class LoginButton extends Button {
         this.channelId = channelId;
     }
 
-    public void a(boolean enabled) {
+    public void enableLineAppAuthentication(boolean enabled) {
         lineAppAuthentication = enabled;
     }
 
@@ -72,13 +72,13 @@ public class LoginButton extends Button {
         authenticationParams = params;
     }
 
-    public void setLoginDelegate(f_2 delegate) {
+    public void setLoginDelegate(LoginDelegate delegate) {
         loginDelegate = delegate;
     }
 
-    public void a(g listener) {
+    public void addLoginListener(LoginListener listener) {
         if (!(loginDelegate instanceof LineLoginDelegate)) {
-            throw new IllegalStateException("setLoginDelegate(f_2.a_2.a()) must come first");
+            throw new IllegalStateException("setLoginDelegate(LoginDelegate.Factory.create()) must come first");
         }
         ((LineLoginDelegate) loginDelegate).addLoginListener(listener);
     }
@@ -105,7 +105,7 @@ public class LoginButton extends Button {
                 if (fragment != null) {
                     fragment.onActivityResult(LineLoginDelegate.REQUEST_CODE, resultCode, data);
                 } else if (loginDelegate != null) {
-                    loginDelegate.a(LineLoginDelegate.REQUEST_CODE, resultCode, data);
+                    loginDelegate.onActivityResult(LineLoginDelegate.REQUEST_CODE, resultCode, data);
                 }
             }
         });

@@ -19,9 +19,9 @@ import com.blankj.utilcode.util.LogUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.linecorp.linesdk.auth.LineAuthenticationParams;
 import com.linecorp.linesdk.auth.LineLoginResult;
-import com.linecorp.linesdk.f_2;
-import com.linecorp.linesdk.g;
-import com.linecorp.linesdk.h;
+import com.linecorp.linesdk.LoginDelegate;
+import com.linecorp.linesdk.LoginListener;
+import com.linecorp.linesdk.Scope;
 import com.linecorp.linesdk.widget.LoginButton;
 import com.quabenia.astore.R;
 import com.quabenia.astore.base.BaseContract;
@@ -50,7 +50,7 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
     private String userId = "";
     private String token = "";
 
-    private final f_2 lineLoginDelegate = f_2.a_2.a();
+    private final LoginDelegate lineLoginDelegate = LoginDelegate.Factory.create();
 
     public interface PlatformLoginCallback {
         void onAuthorized(Platform platform, int action, HashMap<String, Object> res);
@@ -69,22 +69,22 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
     private void setupLineLogin() {
         lb_line_login.setFragment(this);
         lb_line_login.setChannelId("YOUR_LINE_CHANNEL_ID");
-        lb_line_login.a(true);
-        lb_line_login.setAuthenticationParams(new LineAuthenticationParams.b_2()
-                .a(Arrays.asList(h.a))
-                .a());
+        lb_line_login.enableLineAppAuthentication(true);
+        lb_line_login.setAuthenticationParams(new LineAuthenticationParams.Builder()
+                .scopes(Arrays.asList(Scope.PROFILE))
+                .build());
         lb_line_login.setLoginDelegate(lineLoginDelegate);
-        lb_line_login.a(new g() {
+        lb_line_login.addLoginListener(new LoginListener() {
             @Override
-            public void a(LineLoginResult result) {
-                userId = result.b().b();
-                userName = result.b().a();
+            public void onLoginSuccess(LineLoginResult result) {
+                userId = result.getLineProfile().getUserId();
+                userName = result.getLineProfile().getDisplayName();
                 loginType = 3;
                 ((ThirdPartyLoginPresenter) presenter).loginByOpenId(userId);
             }
 
             @Override
-            public void b(LineLoginResult result) {
+            public void onLoginFailure(LineLoginResult result) {
                 ToastUtils.showLong(getResources().getString(R.string.app_sign_in_with_authorization_failure));
             }
         });
@@ -153,7 +153,7 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (lineLoginDelegate.a(requestCode, resultCode, data)) {
+        if (lineLoginDelegate.onActivityResult(requestCode, resultCode, data)) {
             return;
         }
     }

@@ -3,14 +3,14 @@ package com.linecorp.linesdk;
 
 import android.content.Intent;
 
-public interface f_2 {
+public interface LoginDelegate {
 
     /** True when the result was the LINE login's, and was handed on. */
-    boolean a(int requestCode, int resultCode, Intent data);
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
 
-    final class a_2 {
+    final class Factory {
 
-        public static f_2 a() {
+        public static LoginDelegate create() {
             return new LineLoginDelegate();
         }
     }

@@ -4,20 +4,20 @@ package com.linecorp.linesdk;
 import java.util.ArrayList;
 import java.util.List;
 
-public final class h {
+public final class Scope {
 
     /** The user's profile. */
-    public static final h a = new h("profile");
+    public static final Scope PROFILE = new Scope("profile");
 
     private final String code;
 
-    private h(String code) {
+    private Scope(String code) {
         this.code = code;
     }
 
     /** The scopes of a space-separated scope string, as a token response gives them. */
-    public static List<h> b(String codes) {
-        List<h> scopes = new ArrayList<>();
+    public static List<Scope> parseToList(String codes) {
+        List<Scope> scopes = new ArrayList<>();
         if (codes == null) {
             return scopes;
         }
@@ -25,7 +25,7 @@ public final class h {
             if (code.isEmpty()) {
                 continue;
             }
-            scopes.add(a.code.equals(code) ? a : new h(code));
+            scopes.add(PROFILE.code.equals(code) ? PROFILE : new Scope(code));
         }
         return scopes;
     }
