@@ -38,7 +38,7 @@ import zhichi.SobotUnReadMsgReceiver;
  * @param <P> presenter
  * @param <V> view
  */
-public abstract class BaseActivity<P extends BaseContract.Presenter, V extends BaseContract.View2> extends SwipeBackActivity implements BaseContract.View2 {
+public abstract class BaseActivity<P extends BaseContract.Presenter, V extends BaseContract.View> extends SwipeBackActivity implements BaseContract.View {
 
     /**
      * 用于保持前后台状态标识

@@ -10,7 +10,7 @@ public interface BaseContract {
     /**
      * The base activity and fragment call attachView in onCreate and detachView in onDestroy.
      */
-    interface Presenter<T extends View2> {
+    interface Presenter<T extends View> {
 
         /**
          * 添加view使用
@@ -28,7 +28,7 @@ public interface BaseContract {
      * Implemented by the base activity and the base fragment. A fragment hands loading and state
      * changes to its host activity.
      */
-    interface View2 {
+    interface View {
 
         /**
          * show loading

@@ -22,7 +22,7 @@ import org.greenrobot.eventbus.ThreadMode;
  * @param <P> presenter
  * @param <V> view
  */
-public abstract class BaseFragment<P extends BaseContract.Presenter, V extends BaseContract.View2> extends SupportFragment implements BaseContract.View2 {
+public abstract class BaseFragment<P extends BaseContract.Presenter, V extends BaseContract.View> extends SupportFragment implements BaseContract.View {
 
     /**
      * 每个Fragment的presenter都由此基类管理

@@ -5,7 +5,7 @@ package com.quabenia.astore.base;
  * @param <T> view
  */
 
-public class BasePresenter<T extends BaseContract.View2> implements BaseContract.Presenter {
+public class BasePresenter<T extends BaseContract.View> implements BaseContract.Presenter {
 
     /**
      * the attached view
@@ -13,7 +13,7 @@ public class BasePresenter<T extends BaseContract.View2> implements BaseContract
     protected T view;
 
     @Override
-    public void attachView(BaseContract.View2 view) {
+    public void attachView(BaseContract.View view) {
 
         this.view = (T) view;
     }

@@ -28,7 +28,7 @@ import com.quabenia.astore.ui.login_registered.presenter.LoginPresenter;
  * Login tab page: account and password entry with clear icons, a show/hide toggle for the
  * password, and links to phone login and password reset.
  */
-public class LoginFragment extends BaseFragment implements LoginContract.View2 {
+public class LoginFragment extends BaseFragment implements LoginContract.View {
 
     @BindView(R.id.et_login_account_number)
     public TextInputEditText et_login_account_number;

@@ -31,7 +31,7 @@ import zhichi.CustomServiceLauncher;
  * SMS-code login screen: phone entry, a code request with a 60-second resend countdown, and code
  * submission.
  */
-public class PhoneLoginActivity extends BaseActivity implements CodeLoginContract.View2 {
+public class PhoneLoginActivity extends BaseActivity implements CodeLoginContract.View {
 
     @BindView(R.id.ll_phone_login_title_view)
     public LinearLayout ll_phone_login_title_view;

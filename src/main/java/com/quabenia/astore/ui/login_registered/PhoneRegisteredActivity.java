@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.EventBus;
  * Phone registration screen: phone number, SMS code and password. RegisterPresenter requests the
  * code and performs the registration.
  */
-public class PhoneRegisteredActivity extends BaseActivity implements RegisterContract.View2 {
+public class PhoneRegisteredActivity extends BaseActivity implements RegisterContract.View {
     private CountDownTimer2 countDownHelper;
     @BindView(R.id.et_phone_registered_check_code_input)
     public EditText et_phone_registered_check_code_input;

@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * Email registration form. InviteRegisterPresenter performs the registration, and a tap on the SMS
  * text opens the phone registration path.
  */
-public class RegisteredFragment extends BaseFragment implements InviteRegisterContract.View2 {
+public class RegisteredFragment extends BaseFragment implements InviteRegisterContract.View {
     @BindView(R.id.et_registered_email_address)
     public TextInputEditText et_registered_email_address;
     @BindView(R.id.et_registered_password)

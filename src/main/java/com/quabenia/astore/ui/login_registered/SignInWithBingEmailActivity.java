@@ -26,7 +26,7 @@ import org.greenrobot.eventbus.EventBus;
  * google or line wording and relate type. Any other value leaves the hint as laid out and sends an
  * empty relate type.
  */
-public class SignInWithBingEmailActivity extends BaseActivity implements AccountLoginContract.View2 {
+public class SignInWithBingEmailActivity extends BaseActivity implements AccountLoginContract.View {
 
     @BindView(R.id.rl_sign_in_with_bing_email_title_view)
     public RelativeLayout rl_sign_in_with_bing_email_title_view;

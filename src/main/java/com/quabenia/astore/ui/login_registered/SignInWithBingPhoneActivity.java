@@ -29,7 +29,7 @@ import org.greenrobot.eventbus.EventBus;
  * facebook, google and line. Any other value leaves the hint as laid out and sends an empty relate
  * type.
  */
-public class SignInWithBingPhoneActivity extends BaseActivity implements MobileLoginContract.View2 {
+public class SignInWithBingPhoneActivity extends BaseActivity implements MobileLoginContract.View {
 
     @BindView(R.id.rl_sign_in_with_bing_phone_title_view)
     public RelativeLayout rl_sign_in_with_bing_phone_title_view;

@@ -39,7 +39,7 @@ import java.util.HashMap;
 /**
  * 第三方快速注册/connect with 的 Fragment
  */
-public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginContract.View2 {
+public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginContract.View {
 
     @BindView(R.id.tv_registration_agreement)
     public RegistrationAgreementPrivacyText tv_registration_agreement;

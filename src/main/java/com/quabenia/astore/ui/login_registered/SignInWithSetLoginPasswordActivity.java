@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
 /**
  * 本地已有应用账号 & Google or facebook 绑定流程
  */
-public class SignInWithSetLoginPasswordActivity extends BaseActivity implements CompleteInfoContract.View2 {
+public class SignInWithSetLoginPasswordActivity extends BaseActivity implements CompleteInfoContract.View {
 
     @BindView(R.id.rl_sign_in_with_set_password_title_view)
     public RelativeLayout rl_sign_in_with_set_password_title_view;

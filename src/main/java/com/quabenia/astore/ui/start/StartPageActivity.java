@@ -12,7 +12,7 @@ import com.quabenia.astore.ui.select_country_language.view.FirstSelectCountryLan
 import com.quabenia.astore.ui.start.contract.StartPageContract;
 import com.quabenia.astore.ui.start.presenter.StartPagePresenter;
 
-public class StartPageActivity extends BaseActivity implements StartPageContract.View2 {
+public class StartPageActivity extends BaseActivity implements StartPageContract.View {
 
     @Override
     protected BaseContract.Presenter createPresenter() {

@@ -6,7 +6,7 @@ public interface CheckUserContract {
     /**
      * onUserFound fires once the presenter has stored the first matched user.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void onUserFound();
     }
 

@@ -6,7 +6,7 @@ public interface ForgetPasswordContract {
     /**
      * onSuccess follows a sent email or SMS code; onPasswordReset follows forgetpwd.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void onPasswordReset();
         void onSuccess();
     }

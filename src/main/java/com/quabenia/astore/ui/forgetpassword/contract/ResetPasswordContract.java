@@ -6,7 +6,7 @@ public interface ResetPasswordContract {
     /**
      * onPasswordReset fires only after the new token has been stored.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void onPasswordReset();
     }
 

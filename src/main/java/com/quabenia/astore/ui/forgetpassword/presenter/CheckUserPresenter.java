@@ -14,7 +14,7 @@ import com.quabenia.astore.utils.GsonListUtils;
 
 import java.util.List;
 
-public class CheckUserPresenter extends BasePresenter<CheckUserContract.View2>
+public class CheckUserPresenter extends BasePresenter<CheckUserContract.View>
         implements CheckUserContract.Presenter {
     /**
      * Stays null until a findUser call succeeds.

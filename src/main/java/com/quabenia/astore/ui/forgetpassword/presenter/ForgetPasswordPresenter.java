@@ -9,7 +9,7 @@ import com.quabenia.astore.ui.forgetpassword.contract.ForgetPasswordContract;
 /**
  * Each call reads the view's host context when it is made, so a view must be attached first.
  */
-public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContract.View2>
+public class ForgetPasswordPresenter extends BasePresenter<ForgetPasswordContract.View>
         implements ForgetPasswordContract.Presenter {
 
     /**

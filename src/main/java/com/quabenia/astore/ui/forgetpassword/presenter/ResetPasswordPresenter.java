@@ -11,7 +11,7 @@ import com.quabenia.astore.utils.GsonListUtils;
 
 import java.util.List;
 
-public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.View2>
+public class ResetPasswordPresenter extends BasePresenter<ResetPasswordContract.View>
         implements ResetPasswordContract.Presenter {
     public void submitNewPassword(String username, String password, String passwordRepeat) {
         ApiClient.create(UserApi.class).setPassword(username, password, passwordRepeat)

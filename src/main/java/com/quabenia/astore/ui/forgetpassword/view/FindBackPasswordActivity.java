@@ -26,7 +26,7 @@ import com.sobot.chat.api.model.Information;
 
 import zhichi.CustomServiceLauncher;
 
-public class FindBackPasswordActivity extends BaseActivity implements ForgetPasswordContract.View2 {
+public class FindBackPasswordActivity extends BaseActivity implements ForgetPasswordContract.View {
 
     @BindView(R.id.id_activity_find_back_password_user_image_rv)
     public RoundImageView mUserIconRv;

@@ -26,7 +26,7 @@ import zhichi.CustomServiceLauncher;
 
 import java.util.regex.Pattern;
 
-public class ForgetPasswordActivity extends BaseActivity implements CheckUserContract.View2 {
+public class ForgetPasswordActivity extends BaseActivity implements CheckUserContract.View {
 
     @BindView(R.id.id_activity_forget_password_user_id_et)
     public EditText mUserIdEt;

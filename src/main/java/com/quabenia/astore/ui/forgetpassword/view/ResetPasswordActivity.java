@@ -24,7 +24,7 @@ import org.greenrobot.eventbus.EventBus;
  * 设置新密码: the last step of retrieving a password, opened by FindBackPasswordActivity once the
  * code is accepted. setpwd answers with a token, so the user is logged in afterwards.
  */
-public class ResetPasswordActivity extends BaseActivity implements ResetPasswordContract.View2 {
+public class ResetPasswordActivity extends BaseActivity implements ResetPasswordContract.View {
 
     @BindView(R.id.id_activity_reset_password_new_et)
     public EditText mNewPasswordEt;

@@ -10,7 +10,7 @@ public interface AccountLoginContract extends BaseContract {
     /**
      * attachPresenter follows a reply with a token; detachPresenter follows status 201.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void attachPresenter();
         void detachPresenter();
     }

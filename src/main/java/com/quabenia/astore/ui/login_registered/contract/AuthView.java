@@ -3,7 +3,7 @@ package com.quabenia.astore.ui.login_registered.contract;
 import com.quabenia.astore.base.BaseContract;
 
 /**
- * Marker view type for AuthPresenter; it adds nothing to BaseContract.View2.
+ * Marker view type for AuthPresenter; it adds nothing to BaseContract.View.
  */
-public interface AuthView extends BaseContract.View2 {
+public interface AuthView extends BaseContract.View {
 }

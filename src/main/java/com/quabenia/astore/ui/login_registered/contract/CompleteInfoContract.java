@@ -11,7 +11,7 @@ public interface CompleteInfoContract extends BaseContract {
      * CompleteInfoPresenter calls attachPresenter after the registration reply's token has been
      * read.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void attachPresenter();
     }
 }

@@ -10,7 +10,7 @@ public interface InviteRegisterContract {
      * InviteRegisterPresenter calls attachPresenter once the registration reply's token has been
      * read.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void attachPresenter();
     }
 }

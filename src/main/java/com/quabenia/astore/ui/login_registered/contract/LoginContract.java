@@ -6,7 +6,7 @@ public interface LoginContract {
     interface Presenter extends BaseContract.Presenter {
     }
 
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         /**
          * LoginPresenter calls attachPresenter on this view once the login reply's token has been
          * read.

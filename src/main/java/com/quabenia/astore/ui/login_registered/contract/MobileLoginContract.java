@@ -12,7 +12,7 @@ public interface MobileLoginContract extends BaseContract {
      * dismissLoadingDialog follows sending a code, attachPresenter a token reply, detachPresenter
      * status 201.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void attachPresenter();
         void detachPresenter();
         void dismissLoadingDialog();

@@ -10,7 +10,7 @@ public interface RegisterContract {
      * RegisterPresenter calls detachPresenter after a code is sent and dismissLoadingDialog after
      * registering.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void detachPresenter();
         void dismissLoadingDialog();
     }

@@ -10,7 +10,7 @@ public interface ThirdPartyLoginContract {
      * For all three sign-in routes, attachPresenter follows a token reply and detachPresenter
      * follows status 201.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void attachPresenter();
         void detachPresenter();
     }

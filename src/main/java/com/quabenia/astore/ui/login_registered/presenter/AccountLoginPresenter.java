@@ -10,7 +10,7 @@ import com.quabenia.astore.ui.login_registered.contract.AccountLoginContract;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.View2> implements AccountLoginContract.Presenter {
+public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.View> implements AccountLoginContract.Presenter {
 
     // 用户检测
     public void login(String value, String whether, String overt, String url) {

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CodePresenter extends BasePresenter<CodeLoginContract.View2> implements CodeLoginContract.Presenter {
+public class CodePresenter extends BasePresenter<CodeLoginContract.View> implements CodeLoginContract.Presenter {
 
     // 发送验证码
     public void sendCode(String phone, String pt) {

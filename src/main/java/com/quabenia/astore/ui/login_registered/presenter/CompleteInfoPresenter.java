@@ -10,7 +10,7 @@ import com.quabenia.astore.ui.login_registered.contract.CompleteInfoContract;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.View2> implements CompleteInfoContract.Presenter {
+public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.View> implements CompleteInfoContract.Presenter {
 
     // 注册第三方
     public void submitInfo(String accessToken, String open_id, String head_name, String name, String gender, String birthday, String recommend1, String recommend2) {

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class InviteRegisterPresenter extends BasePresenter<InviteRegisterContract.View2> implements InviteRegisterContract.Presenter {
+public class InviteRegisterPresenter extends BasePresenter<InviteRegisterContract.View> implements InviteRegisterContract.Presenter {
 
     // 用户注册
     public void register(String phone, String pt) {

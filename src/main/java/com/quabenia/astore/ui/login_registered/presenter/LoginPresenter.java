@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class LoginPresenter extends BasePresenter<LoginContract.View2> implements LoginContract.Presenter{
+public class LoginPresenter extends BasePresenter<LoginContract.View> implements LoginContract.Presenter{
 
     // 账号密码登录
     public void login(String phone, String password) {

@@ -10,7 +10,7 @@ import com.quabenia.astore.ui.login_registered.contract.MobileLoginContract;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View2> implements MobileLoginContract.Presenter {
+public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View> implements MobileLoginContract.Presenter {
 
     // 发送验证码
     public void loginWithCode(String code, String pt, String type) {

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class RegisterPresenter extends BasePresenter<RegisterContract.View2> implements RegisterContract.Presenter {
+public class RegisterPresenter extends BasePresenter<RegisterContract.View> implements RegisterContract.Presenter {
 
     // 发送验证码
     public void sendCode(String phone, String pt) {

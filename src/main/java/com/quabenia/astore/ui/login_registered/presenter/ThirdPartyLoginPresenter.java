@@ -10,7 +10,7 @@ import com.quabenia.astore.ui.login_registered.contract.ThirdPartyLoginContract;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContract.View2> implements ThirdPartyLoginContract.Presenter {
+public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContract.View> implements ThirdPartyLoginContract.Presenter {
 
     // 检查第三方关联情况
     public void loginThirdParty(String openId, String accessToken) {

@@ -16,7 +16,7 @@ public interface HomeContract {
      * Callbacks the home presenter uses to hand parsed data, or a load failure, back to the
      * screen.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
 
         void showRecommendedProducts(RecommendedProductListBean recommendedBean);
 

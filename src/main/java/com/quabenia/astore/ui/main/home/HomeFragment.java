@@ -75,7 +75,7 @@ import multiplestatusview.MultipleStatusView;
  * Home tab. Each section is filled from HomePresenter and hidden when its data is null or empty.
  * The recommended product list below the sections pages through every classification in turn.
  */
-public class HomeFragment extends BaseFragment implements HomeContract.View2, AdvertisementGridAdapter.OnAdsGridItemClickListener,
+public class HomeFragment extends BaseFragment implements HomeContract.View, AdvertisementGridAdapter.OnAdsGridItemClickListener,
         CommodityClassifyGridAdapter.OnGridItemClickListener, GroupBuyAdapter.OnItemClickListener,
         QualityLifeAdapter.OnQualityLifeClickListener, SeckillCommodityAdapter.OnSeckillItemClickListener, RecommendedTitleAdapter.OnTitleItemClickListener, OnRefreshLoadMoreListener, OnBannerListener {
 

@@ -29,7 +29,7 @@ import java.util.List;
  * Loads the home screen sections and keeps the last parsed lists, so the view can read them
  * through the getters after showHomeData.
  */
-public class HomePresenter extends BasePresenter<HomeContract.View2> implements HomeContract.Presenter{
+public class HomePresenter extends BasePresenter<HomeContract.View> implements HomeContract.Presenter{
 
     /**
      * Every section list stays null until the first successful loadHomeData. Each later success

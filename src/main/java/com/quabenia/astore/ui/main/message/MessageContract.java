@@ -6,13 +6,13 @@ import com.quabenia.astore.bean.MessageBean;
 import java.util.List;
 
 /**
- * View2 adds only showMessages, and Presenter adds nothing to the base contract.
+ * View adds only showMessages, and Presenter adds nothing to the base contract.
  */
 public interface MessageContract {
       interface Presenter extends BaseContract.Presenter {
     }
 
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         void showMessages(List<MessageBean> beans);
     }
 }

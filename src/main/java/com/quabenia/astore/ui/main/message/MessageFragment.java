@@ -25,7 +25,7 @@ import java.util.List;
  * Message screen. The presenter loads messages and showMessages flattens them into typed rows for
  * MessageMultiAdapter.
  */
-public class MessageFragment extends BaseFragment implements MessageContract.View2 {
+public class MessageFragment extends BaseFragment implements MessageContract.View {
 
     @BindView(R.id.fl_message_title_layout)
     public FrameLayout fl_message_title_layout;

@@ -9,7 +9,7 @@ import com.quabenia.astore.utils.GsonListUtils;
 
 import java.util.List;
 
-public class MessagePresenter extends BasePresenter<MessageContract.View2> implements MessageContract.Presenter{
+public class MessagePresenter extends BasePresenter<MessageContract.View> implements MessageContract.Presenter{
 
     /**
      * showLoading runs before the request. On success the response is parsed into a MessageBean

@@ -7,7 +7,7 @@ public interface MineContract {
     interface MinePresenterContract extends BaseContract.Presenter {
     }
 
-    interface MineViewContract extends BaseContract.View2 {
+    interface MineViewContract extends BaseContract.View {
         /**
          * Receives the num value parsed from the cart count response.
          */

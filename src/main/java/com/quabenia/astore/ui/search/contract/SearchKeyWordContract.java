@@ -13,7 +13,7 @@ public interface SearchKeyWordContract {
     /**
      * Only search is declared here; there is no paging or history clearing.
      */
-    interface SearchKeyWordPresenter extends BaseContract.View2{
+    interface SearchKeyWordPresenter extends BaseContract.View{
         void search();
     }
 

@@ -11,7 +11,7 @@ public interface SearchResultContract {
 
     }
 
-    interface SearchResultPresenter extends BaseContract.View2{
+    interface SearchResultPresenter extends BaseContract.View{
         /**
          * Actions the result screen can ask for.
          */

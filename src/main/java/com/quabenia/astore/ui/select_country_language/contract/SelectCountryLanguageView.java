@@ -3,7 +3,7 @@ package com.quabenia.astore.ui.select_country_language.contract;
 import com.quabenia.astore.base.BaseContract;
 
 /**
- * View contract for the country and language screen. It adds nothing to BaseContract.View2.
+ * View contract for the country and language screen. It adds nothing to BaseContract.View.
  */
-public interface SelectCountryLanguageView extends BaseContract.View2{
+public interface SelectCountryLanguageView extends BaseContract.View{
 }

@@ -3,7 +3,7 @@ package com.quabenia.astore.ui.select_country_language.contract;
 import com.quabenia.astore.base.BaseContract;
 
 /**
- * View contract for the language screen. It adds nothing to BaseContract.View2.
+ * View contract for the language screen. It adds nothing to BaseContract.View.
  */
-public interface SelectLanguageView extends BaseContract.View2{
+public interface SelectLanguageView extends BaseContract.View{
 }

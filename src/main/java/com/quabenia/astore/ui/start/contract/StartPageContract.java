@@ -12,7 +12,7 @@ public interface StartPageContract {
      * attachPresenter is called after area data loads, and detachPresenter when the request fails
      * or errors.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
 
         void attachPresenter();
         void detachPresenter();

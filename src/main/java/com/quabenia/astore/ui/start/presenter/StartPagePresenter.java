@@ -9,7 +9,7 @@ import com.quabenia.astore.http.RequestCallBack;
 import com.quabenia.astore.http.api.UserApi;
 import com.quabenia.astore.ui.start.contract.StartPageContract;
 
-public class StartPagePresenter extends BasePresenter<StartPageContract.View2>
+public class StartPagePresenter extends BasePresenter<StartPageContract.View>
         implements StartPageContract.Presenter {
 
     /**

@@ -11,7 +11,7 @@ public interface UploadPhotoContract {
     /**
      * View side of the upload flow. onUploadSuccess is called only when the request succeeds.
      */
-    interface View2 extends BaseContract.View2 {
+    interface View extends BaseContract.View {
         /**
          * 上传成功
          */

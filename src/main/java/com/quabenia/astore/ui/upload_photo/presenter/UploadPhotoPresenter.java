@@ -12,7 +12,7 @@ import okhttp3.MediaType;
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 
-public class UploadPhotoPresenter extends BasePresenter<UploadPhotoContract.View2>
+public class UploadPhotoPresenter extends BasePresenter<UploadPhotoContract.View>
         implements UploadPhotoContract.Presenter {
 
     /**

@@ -18,7 +18,7 @@ import java.util.List;
 
 import pub.devrel.easypermissions.EasyPermissions;
 
-public class ChangePhotoActivity extends BaseActivity implements UploadPhotoContract.View2, EasyPermissions.PermissionCallbacks {
+public class ChangePhotoActivity extends BaseActivity implements UploadPhotoContract.View, EasyPermissions.PermissionCallbacks {
 
     private File photoFile;
     /**
