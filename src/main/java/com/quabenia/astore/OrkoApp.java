@@ -54,7 +54,7 @@ public class OrkoApp extends MultiDexApplication {
     /**
      * The defaults below are static. Only refresh layouts created after this call receive them.
      */
-    public void initRefreshLayout(final Context c) {
+    public void initRefreshLayout(final Context hostContext) {
        AppCompatDelegate.setCompatVectorFromResourcesEnabled(true);
 
         // 所有刷新布局的默认配置
@@ -82,18 +82,18 @@ public class OrkoApp extends MultiDexApplication {
         SmartRefreshLayout.setDefaultRefreshHeaderCreator(new DefaultRefreshHeaderCreator() {
             @Override
             public RefreshHeader createRefreshHeader(Context context, RefreshLayout layout) {
-                // The header is built from the captured c, while the date text is read from the
-                // callback's context resources.
-                OrkoRefreshHeader h = new OrkoRefreshHeader(c);
-                h.setTimeFormat(new RelativeDateFormat(context.getResources().getString(R.string
-                        .app_text_udated_on_time), c));
-                return h;
+                // The header is built from the captured hostContext, while the date text is read
+                // from the callback's context resources.
+                OrkoRefreshHeader header = new OrkoRefreshHeader(hostContext);
+                header.setTimeFormat(new RelativeDateFormat(context.getResources().getString(R.string
+                        .app_text_udated_on_time), hostContext));
+                return header;
             }
         });
         SmartRefreshLayout.setDefaultRefreshFooterCreator(new DefaultRefreshFooterCreator() {
             @Override
             public RefreshFooter createRefreshFooter(Context context, RefreshLayout layout) {
-               return new OrkoRefreshFooter(c);
+               return new OrkoRefreshFooter(hostContext);
             }
         });
 
@@ -157,9 +157,7 @@ public class OrkoApp extends MultiDexApplication {
         try {
             Class<?> cls = Class.forName("com.umeng.commonsdk.UMConfigure");
             for (Field f : cls.getDeclaredFields()) {
-                Field tmp = f;
-
-                Log.e("xxxxxx", "ff=" + tmp.getName() + "   " + tmp.getType().getName());
+                Log.e("xxxxxx", "ff=" + f.getName() + "   " + f.getType().getName());
             }
         } catch (ClassNotFoundException e) {
             e.printStackTrace();
@@ -187,7 +185,7 @@ public class OrkoApp extends MultiDexApplication {
         String data = "user_id" + token;
         alias.add(data);
         TagAliasBean action = new TagAliasBean();
-        action.action = 1;
+        action.action = TagAliasHelper.ACTION_SET;
         action.aliases = alias;
         // A request that times out is not retried.
         action.retryOnTimeout = false;

@@ -559,9 +559,9 @@ public abstract class BaseActivity<P extends BaseContract.Presenter, V extends B
      * 设置右上角 文字按钮
      *
      * @param titleId     resource id
-     * @param clickXxList click listener
+     * @param clickListener click listener
      */
-    protected TextView setRightText(int titleId, View.OnClickListener clickXxList) {
+    protected TextView setRightText(int titleId, View.OnClickListener clickListener) {
 
         // 右上角textView
         TextView rightTv = findViewById(R.id.id_global_title_bar_layout_right_tv);
@@ -577,10 +577,10 @@ public abstract class BaseActivity<P extends BaseContract.Presenter, V extends B
             // show up right view
             findViewById(R.id.id_global_title_bar_layout_right_rl).setVisibility(View.VISIBLE);
 
-            if (clickXxList != null) {
+            if (clickListener != null) {
 
                 // 设置监听
-                findViewById(R.id.id_global_title_bar_layout_right_tv).setOnClickListener(clickXxList);
+                findViewById(R.id.id_global_title_bar_layout_right_tv).setOnClickListener(clickListener);
             }
         }
 

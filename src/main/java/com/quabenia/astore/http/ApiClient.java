@@ -80,7 +80,7 @@ public class ApiClient {
                             .cookieJar(new PersistentCookieJar())
                             .retryOnConnectionFailure(true)
                             .sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.createTrustManager())
-                            .hostnameVerifier(new SslUtils.TrustAllHostnameVerifier())
+                            .hostnameVerifier(new SslUtils.SystemHostnameVerifier())
                             .addNetworkInterceptor(loggingInterceptor)
                             .followRedirects(true)
                             .followSslRedirects(true)
@@ -119,7 +119,7 @@ public class ApiClient {
                 request = request.newBuilder().cacheControl(okhttp3.CacheControl.FORCE_CACHE).build();
             }
             Response response = chain.proceed(request);
-            // k.a is checked again after the response, so this branch can differ from the one
+            // The connection is checked again after the response, so this branch can differ from the one
             // taken before the request.
             if (NetworkUtils.isConnected()) {
                 String cacheControl = request.cacheControl().toString();
@@ -139,7 +139,7 @@ public class ApiClient {
 
         @Override
         public Response intercept(Interceptor.Chain chain) throws IOException {
-            // Only GET and POST with a q body are changed. Other methods and other POST bodies
+            // Only GET and POST with a form body are changed. Other methods and other POST bodies
             // pass through unsigned.
             Request request = chain.request();
             // 公共参数统一在拦截器中添加：
@@ -231,14 +231,14 @@ public class ApiClient {
         /**
          * 对url中的query进行字段排序（get）
          *
-         * @param Key query参数名集合
+         * @param names query参数名集合
          * @param url 请求url
          * @return 按参数名排序的参数表
          */
-        private Map<String, String> urlQueryToSortedMap(Set<String> Key, HttpUrl url) {
+        private Map<String, String> urlQueryToSortedMap(Set<String> names, HttpUrl url) {
 
             List<String> mapKey = new ArrayList<>();
-            mapKey.addAll(Key);
+            mapKey.addAll(names);
 
             Map<String, String> sortedMap = new TreeMap<String, String>(new Comparator() {
                 @Override
@@ -294,7 +294,7 @@ public class ApiClient {
             sb.append("YOUR_SIGN_KEY");
 
             String signContent = EncodeUtils.urlDecode(sb.toString());
-            // The leading "&" is removed only after f_2.a, so f_2.a still sees it.
+            // The leading "&" is removed only after urlDecode, so urlDecode still sees it.
             signContent = signContent.replaceFirst("&", "");
             // 进行MD5加密
             String signStr = EncryptUtils.encryptMD5ToString(signContent);

@@ -67,7 +67,7 @@ public class PersistentCookieStore {
      * @return cookie的name
      */
     private String cookieToKey(Cookie cookie) {
-        // Cookies that agree on both a() and f() share one key, so a later one replaces an earlier
+        // Cookies that agree on both name() and domain() share one key, so a later one replaces an earlier
         // one.
         return cookie.name() + "@" + cookie.domain();
     }
@@ -80,7 +80,7 @@ public class PersistentCookieStore {
 
         String name = cookieToKey(cookie);
 
-        // When c() holds, the cookie is removed from memory instead of stored.
+        // When persistent() holds, the cookie is removed from memory instead of stored.
         if (!cookie.persistent()) {
             //获取这个域下面已保存的Cookie列表
             if(!cookieMap.containsKey(url.host())){

@@ -45,8 +45,8 @@ public abstract class RequestCallBack implements Callback<String> {
         hideLoading();
         try {
             String result = response.body(); // 响应体字符串 {"code":..,"data":..,"message":..}
-            // When n.a accepts the body, k.a decides: either a toast plus onFinish here, or the
-            // failure overload below, which calls onFinish itself.
+            // When the body is empty, the connection decides: either a toast plus onFinish here, or
+            // the failure overload below, which calls onFinish itself.
             if (StringUtils.isEmpty(result)) {
                 if (NetworkUtils.isConnected()) {
                     showToast("返回数据为null");
@@ -65,14 +65,11 @@ public abstract class RequestCallBack implements Callback<String> {
             if (code == 200) { // 网络请求正常断
                 Object data = object.get("data");
                 if(data instanceof JSONArray){
-                    JSONArray jsonArray = (JSONArray) data;
-                    this.onSuccess(jsonArray.toString());
+                    this.onSuccess(data.toString());
                 }else if(data instanceof JSONObject){
-                    JSONObject jsonObject = (JSONObject)data;
-                    this.onSuccess(jsonObject.toString());
+                    this.onSuccess(data.toString());
                 }else if(data instanceof String){
-                    String dataStr = (String)data;
-                    this.onSuccess(dataStr);
+                    this.onSuccess((String) data);
                 }else{
                     this.onSuccess(String.valueOf(data));
                 }
@@ -95,7 +92,7 @@ public abstract class RequestCallBack implements Callback<String> {
     @Override
     public void onFailure(Call<String> call, Throwable t) {
         hideLoading();
-        // A failure to reach the server (no connection, no answer) or an h failure is a network
+        // A failure to reach the server (no connection, no answer) or an HTTP failure is a network
         // error; any other failure shows its own message through showToast.
         if (t instanceof HttpException || t instanceof IOException) {
             onNetworkError();

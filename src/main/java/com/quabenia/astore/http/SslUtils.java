@@ -21,18 +21,18 @@ public class SslUtils {
 
     public static SSLSocketFactory createSslSocketFactory() {
         // Returns null if TLS setup fails, because the exception is swallowed.
-        SSLSocketFactory sSLSocketFactory = null;
+        SSLSocketFactory sslSocketFactory = null;
         SSLContext sslContext ;
         try {
             sslContext = SSLContext.getInstance("TLS");
             // Each call builds a new context and trust manager. ApiClient's factory and the
             // manager passed beside it therefore come from separate calls.
             sslContext.init(null, new TrustManager[]{createTrustManager()}, new SecureRandom());
-            sSLSocketFactory = sslContext.getSocketFactory();
+            sslSocketFactory = sslContext.getSocketFactory();
         } catch (Exception e) {
             // ignore
         }
-        return sSLSocketFactory;
+        return sslSocketFactory;
     }
 
 
@@ -60,7 +60,7 @@ public class SslUtils {
         return trustManager;
     }
 
-    public static class TrustAllHostnameVerifier implements HostnameVerifier {
+    public static class SystemHostnameVerifier implements HostnameVerifier {
         // 使用系统默认的域名校验
         @Override
         public boolean verify(String hostname, SSLSession session) {

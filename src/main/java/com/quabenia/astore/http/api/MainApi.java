@@ -93,7 +93,7 @@ public interface MainApi {
 
     /**
      * Same path as UserApi.submitDistribution, but this one also carries ver, which is annotated
-     * with t rather than c_2 like pass.
+     * with @Query rather than @Field like pass.
      */
     @FormUrlEncoded
     @POST("distribution")
