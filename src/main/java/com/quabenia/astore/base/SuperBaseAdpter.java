@@ -87,15 +87,13 @@ public abstract class SuperBaseAdpter<T> extends BaseAdapter {
 
         } else {
 
-            final List<T> snapshot = copied;
-
             // post to main thread
             handler.post(new Runnable() {
 
                 @Override
                 public void run() {
 
-                    items = snapshot;
+                    items = copied;
 
                     notifyDataSetChangedInternal();
                 }
