@@ -137,7 +137,7 @@ public abstract class RequestCallBack implements Callback<String> {
                         .onNegative(new MaterialDialog.SingleButtonCallback() {
                             @Override
                             public void onClick(MaterialDialog dialog, com.afollestad.materialdialogs.DialogAction which) {
-                                ForgetPasswordActivity.registerStatusReceivers();
+                                ForgetPasswordActivity.start();
                             }
                         }).show();
             }

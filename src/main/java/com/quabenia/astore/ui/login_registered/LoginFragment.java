@@ -150,7 +150,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
      */
     @OnClick(R.id.tv_login_forget_password)
     public void onForgetPassword() {
-        ForgetPasswordActivity.registerStatusReceivers();
+        ForgetPasswordActivity.start();
     }
 
     /**
@@ -208,7 +208,7 @@ public class LoginFragment extends BaseFragment implements LoginContract.View {
     }
 
     @Override
-    public void attachPresenter() {
+    public void onLoginSuccess() {
         // Posts LoginSuccessEvent before closing the host. LoginRegisteredActivity closes itself
         // when it receives that event.
         org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());

@@ -184,7 +184,7 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
     }
 
     @Override
-    public void dismissLoadingDialog() {
+    public void onLoginSuccess() {
         // Posts LoginSuccessEvent, which also closes LoginRegisteredActivity, then closes this
         // page.
         org.greenrobot.eventbus.EventBus.getDefault().post(new LoginSuccessEvent());
@@ -220,7 +220,7 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
     /**
      * 登录
      */
-    @OnClick(2131297189)
+    @OnClick(R.id.tv_phone_login_btn)
     public void onClickPhoneLogin() {
         // The phone number is read and validated again here, so a number edited after requesting
         // the code is rechecked.
@@ -248,7 +248,7 @@ public class PhoneLoginActivity extends BaseActivity implements CodeLoginContrac
     }
 
     @Override
-    public void detachPresenter() {
+    public void onCodeSent() {
         // The countdown starts from this callback, not from the button tap, so a failed validation
         // never starts it.
         startCountdown();

@@ -104,13 +104,13 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return attachPresenter();
+        return newPresenter();
     }
 
     /**
      * RegisteredFragment calls this when its SMS registration text is tapped.
      */
-    public static void registerStatusReceivers() {
+    public static void start() {
         com.blankj.utilcode.util.ActivityUtils.startActivity(PhoneRegisteredActivity.class, 0, 0);
     }
 
@@ -143,7 +143,7 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
         super.onActivityResult(requestCode, resultCode, data);
     }
 
-    protected RegisterPresenter attachPresenter() {
+    protected RegisterPresenter newPresenter() {
         return new RegisterPresenter();
     }
 
@@ -211,7 +211,7 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
      * Starts the resend countdown. The code button stays unclickable until the countdown finishes.
      */
     @Override
-    public void detachPresenter() {
+    public void onCodeSent() {
         startCountDown();
     }
 
@@ -277,7 +277,7 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
      * Shows the success string, posts a RegisterSuccessEvent, then closes this page.
      */
     @Override
-    public void dismissLoadingDialog() {
+    public void onRegisterSuccess() {
         ToastUtils.showLong(getResources().getString(R.string.app_registered_success));
         EventBus.getDefault().post(new RegisterSuccessEvent());
         finishPage();

@@ -148,14 +148,14 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
     }
 
     /**
-     * Hands off to PhoneRegisteredActivity.registerStatusReceivers.
+     * Hands off to PhoneRegisteredActivity.start.
      */
     @OnClick({R.id.tv_registered_sms_registered})
     public void onClickPhoneNumberRegistered() {
-        PhoneRegisteredActivity.registerStatusReceivers();
+        PhoneRegisteredActivity.start();
     }
 
-    @OnClick({2131297207})
+    @OnClick({R.id.tv_registered_btn})
     public void onClickRegistered() {
         String email = this.et_registered_email_address.getText().toString().trim();
         if (InputValidator.validateEmail(getActivity(), email)) {
@@ -171,7 +171,7 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
      * closes.
      */
     @Override
-    public void attachPresenter() {
+    public void onRegisterSuccess() {
         ToastUtils.showLong(getResources().getString(R.string.app_registered_success));
         EventBus.getDefault().post(new RegisterSuccessEvent());
     }

@@ -52,7 +52,7 @@ public class SignInWithBingEmailActivity extends BaseActivity implements Account
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return registerStatusReceivers();
+        return newPresenter();
     }
 
     /**
@@ -92,7 +92,7 @@ public class SignInWithBingEmailActivity extends BaseActivity implements Account
         }
     }
 
-    protected AccountLoginPresenter registerStatusReceivers() {
+    protected AccountLoginPresenter newPresenter() {
         return new AccountLoginPresenter();
     }
 
@@ -144,7 +144,7 @@ public class SignInWithBingEmailActivity extends BaseActivity implements Account
      * finishActivity(), including this one.
      */
     @Override
-    public void attachPresenter() {
+    public void onLoginSuccess() {
         EventBus.getDefault().post(new FinishSignInEvent());
     }
 
@@ -153,7 +153,7 @@ public class SignInWithBingEmailActivity extends BaseActivity implements Account
      * passes 2 and the phone instead.
      */
     @Override
-    public void detachPresenter() {
+    public void onAccountNotBound() {
         SignInWithSetLoginPasswordActivity.start(1, email, signInType, userId, token, email,"", googleUserName);
     }
 

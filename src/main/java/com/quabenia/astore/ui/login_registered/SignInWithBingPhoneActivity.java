@@ -59,7 +59,7 @@ public class SignInWithBingPhoneActivity extends BaseActivity implements MobileL
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return registerStatusReceivers();
+        return newPresenter();
     }
 
     public static void start(int type, String user_id, String token1, String google_user_name) {
@@ -95,7 +95,7 @@ public class SignInWithBingPhoneActivity extends BaseActivity implements MobileL
         }
     }
 
-    protected MobileLoginPresenter registerStatusReceivers() {
+    protected MobileLoginPresenter newPresenter() {
         return new MobileLoginPresenter();
     }
 
@@ -147,7 +147,7 @@ public class SignInWithBingPhoneActivity extends BaseActivity implements MobileL
     }
 
     @Override
-    public void attachPresenter() {
+    public void onLoginSuccess() {
         EventBus.getDefault().post(new FinishSignInEvent());
     }
 
@@ -155,7 +155,7 @@ public class SignInWithBingPhoneActivity extends BaseActivity implements MobileL
      * Passes 2, an empty email and the phone. The email screen passes 1 and the email instead.
      */
     @Override
-    public void detachPresenter() {
+    public void onAccountNotBound() {
         SignInWithSetLoginPasswordActivity.start(2, phone, signInType, userId, token, "", phone,googleUserName);
     }
 
@@ -163,7 +163,7 @@ public class SignInWithBingPhoneActivity extends BaseActivity implements MobileL
      * Each call starts a new 60-second resend countdown and replaces the stored timer reference.
      */
     @Override
-    public void dismissLoadingDialog() {
+    public void onCodeSent() {
         startCountDown();
     }
 

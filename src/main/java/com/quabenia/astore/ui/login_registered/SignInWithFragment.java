@@ -172,12 +172,12 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
     }
 
     @Override
-    public void attachPresenter() {
+    public void onLoginSuccess() {
         EventBus.getDefault().post(new SignInCompleteEvent());
     }
 
     @Override
-    public void detachPresenter() {
+    public void onAccountNotBound() {
         SignInWithBingEmailActivity.start(loginType, userId, token, userName);
     }
 

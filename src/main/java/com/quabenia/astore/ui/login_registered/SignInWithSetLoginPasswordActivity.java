@@ -57,7 +57,7 @@ public class SignInWithSetLoginPasswordActivity extends BaseActivity implements 
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return registerStatusReceivers();
+        return newPresenter();
     }
 
     /**
@@ -121,7 +121,7 @@ public class SignInWithSetLoginPasswordActivity extends BaseActivity implements 
         BarUtils.addMarginTopEqualStatusBarHeight(rl_sign_in_with_set_password_title_view);
     }
 
-    protected CompleteInfoPresenter registerStatusReceivers() {
+    protected CompleteInfoPresenter newPresenter() {
         return new CompleteInfoPresenter();
     }
 
@@ -168,7 +168,7 @@ public class SignInWithSetLoginPasswordActivity extends BaseActivity implements 
     }
 
     @Override
-    public void attachPresenter() {
+    public void onRegisterSuccess() {
         EventBus.getDefault().post(new SignInCompleteEvent());
     }
 }

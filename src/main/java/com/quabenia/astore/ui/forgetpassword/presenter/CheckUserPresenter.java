@@ -39,7 +39,7 @@ public class CheckUserPresenter extends BasePresenter<CheckUserContract.View>
 
                     @Override
                     public void onNetworkError() {
-                        // Network failures show app_network_anomaly through o.b, and the view is
+                        // Network failures show app_network_anomaly through ToastUtils, and the view is
                         // not told.
                         ToastUtils.showLong(view.getHostContext().getResources().getString(R.string.app_network_anomaly));
                     }

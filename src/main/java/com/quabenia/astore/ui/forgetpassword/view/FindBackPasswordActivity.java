@@ -66,7 +66,7 @@ public class FindBackPasswordActivity extends BaseActivity implements ForgetPass
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return registerStatusReceivers();
+        return newPresenter();
     }
 
     @Override
@@ -132,7 +132,7 @@ public class FindBackPasswordActivity extends BaseActivity implements ForgetPass
         }
     }
 
-    protected ForgetPasswordPresenter registerStatusReceivers() {
+    protected ForgetPasswordPresenter newPresenter() {
         return new ForgetPasswordPresenter();
     }
 

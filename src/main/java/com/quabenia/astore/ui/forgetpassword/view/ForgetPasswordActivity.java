@@ -55,7 +55,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CheckUserCon
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return attachPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -110,7 +110,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CheckUserCon
 
     }
 
-    public static void registerStatusReceivers() {
+    public static void start() {
         com.blankj.utilcode.util.ActivityUtils.startActivity(ForgetPasswordActivity.class, 0, 0);
     }
 
@@ -120,7 +120,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CheckUserCon
         BarUtils.addMarginTopEqualStatusBarHeight(mForgetPasswordLayout);
     }
 
-    protected CheckUserPresenter attachPresenter() {
+    protected CheckUserPresenter newPresenter() {
         return new CheckUserPresenter();
     }
 
@@ -142,7 +142,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CheckUserCon
 
     @OnClick(R.id.id_activity_forget_password_verfication_code_iv)
     public void onGetPicCodeClick() {
-        detachPresenter();
+        refreshCaptcha();
     }
 
     @OnClick(R.id.id_activity_forget_password_verfication_ll)
@@ -160,7 +160,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CheckUserCon
         // a wrong captcha is answered with a fresh one
         if (!verficationCode.equals(currentCaptcha)) {
             ToastUtils.showShort(getHostContext().getResources().getString(R.string.text_error_verfication_code));
-            detachPresenter();
+            refreshCaptcha();
             return;
         }
         if (!Pattern.matches(emailRegex, userId)
@@ -172,7 +172,7 @@ public class ForgetPasswordActivity extends BaseActivity implements CheckUserCon
         }
     }
 
-    private void detachPresenter() {
+    private void refreshCaptcha() {
         mVerficationCodeIv.setImageBitmap(CaptchaManager.getInstance().getCaptchaBitmap());
         currentCaptcha = CaptchaManager.getInstance().getCaptchaCode();
     }

@@ -8,10 +8,10 @@ public interface AccountLoginContract extends BaseContract {
     }
 
     /**
-     * attachPresenter follows a reply with a token; detachPresenter follows status 201.
+     * onLoginSuccess follows a reply with a token; onAccountNotBound follows status 201.
      */
     interface View extends BaseContract.View {
-        void attachPresenter();
-        void detachPresenter();
+        void onLoginSuccess();
+        void onAccountNotBound();
     }
 }

@@ -7,11 +7,11 @@ public interface CodeLoginContract {
     }
 
     /**
-     * CodePresenter calls detachPresenter after a code is sent and dismissLoadingDialog after code
+     * CodePresenter calls onCodeSent after a code is sent and onLoginSuccess after code
      * login.
      */
     interface View extends BaseContract.View {
-        void detachPresenter();
-        void dismissLoadingDialog();
+        void onCodeSent();
+        void onLoginSuccess();
     }
 }

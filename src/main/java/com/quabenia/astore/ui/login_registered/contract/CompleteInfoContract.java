@@ -8,10 +8,10 @@ public interface CompleteInfoContract extends BaseContract {
     }
 
     /**
-     * CompleteInfoPresenter calls attachPresenter after the registration reply's token has been
+     * CompleteInfoPresenter calls onRegisterSuccess after the registration reply's token has been
      * read.
      */
     interface View extends BaseContract.View {
-        void attachPresenter();
+        void onRegisterSuccess();
     }
 }

@@ -7,10 +7,10 @@ public interface InviteRegisterContract {
     }
 
     /**
-     * InviteRegisterPresenter calls attachPresenter once the registration reply's token has been
+     * InviteRegisterPresenter calls onRegisterSuccess once the registration reply's token has been
      * read.
      */
     interface View extends BaseContract.View {
-        void attachPresenter();
+        void onRegisterSuccess();
     }
 }

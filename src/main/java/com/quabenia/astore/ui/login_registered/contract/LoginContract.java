@@ -8,9 +8,9 @@ public interface LoginContract {
 
     interface View extends BaseContract.View {
         /**
-         * LoginPresenter calls attachPresenter on this view once the login reply's token has been
+         * LoginPresenter calls onLoginSuccess on this view once the login reply's token has been
          * read.
          */
-        void attachPresenter();
+        void onLoginSuccess();
     }
 }

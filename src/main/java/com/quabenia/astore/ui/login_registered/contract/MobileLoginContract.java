@@ -9,12 +9,12 @@ public interface MobileLoginContract extends BaseContract {
     }
 
     /**
-     * dismissLoadingDialog follows sending a code, attachPresenter a token reply, detachPresenter
+     * onCodeSent follows sending a code, onLoginSuccess a token reply, onAccountNotBound
      * status 201.
      */
     interface View extends BaseContract.View {
-        void attachPresenter();
-        void detachPresenter();
-        void dismissLoadingDialog();
+        void onLoginSuccess();
+        void onAccountNotBound();
+        void onCodeSent();
     }
 }

@@ -7,11 +7,11 @@ public interface RegisterContract {
     }
 
     /**
-     * RegisterPresenter calls detachPresenter after a code is sent and dismissLoadingDialog after
+     * RegisterPresenter calls onCodeSent after a code is sent and onRegisterSuccess after
      * registering.
      */
     interface View extends BaseContract.View {
-        void detachPresenter();
-        void dismissLoadingDialog();
+        void onCodeSent();
+        void onRegisterSuccess();
     }
 }

@@ -7,11 +7,11 @@ public interface ThirdPartyLoginContract {
     }
 
     /**
-     * For all three sign-in routes, attachPresenter follows a token reply and detachPresenter
+     * For all three sign-in routes, onLoginSuccess follows a token reply and onAccountNotBound
      * follows status 201.
      */
     interface View extends BaseContract.View {
-        void attachPresenter();
-        void detachPresenter();
+        void onLoginSuccess();
+        void onAccountNotBound();
     }
 }

@@ -24,15 +24,15 @@ public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.Vi
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.attachPresenter();
+                view.onLoginSuccess();
             }
 
             @Override
             public void onCode(int code) {
-                // Base handling runs first; only status 201 then calls detachPresenter.
+                // Base handling runs first; only status 201 then calls onAccountNotBound.
                 super.onCode(code);
                 if (code == 201) {
-                    view.detachPresenter();
+                    view.onAccountNotBound();
                 }
             }
         });

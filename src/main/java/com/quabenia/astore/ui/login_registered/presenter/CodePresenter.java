@@ -21,7 +21,7 @@ public class CodePresenter extends BasePresenter<CodeLoginContract.View> impleme
             @Override
             public void onSuccess(String result) {
                 // The reply body is not read; the view is only told the code was sent.
-                view.detachPresenter();
+                view.onCodeSent();
             }
         });
     }
@@ -35,11 +35,11 @@ public class CodePresenter extends BasePresenter<CodeLoginContract.View> impleme
                 //保存token
                 JSONArray jsonArray = new JSONArray(result);
                 // An empty reply array or a non-object first element throws here, so
-                // dismissLoadingDialog is not reached.
+                // onLoginSuccess is not reached.
                 JSONObject o = (JSONObject) jsonArray.get(0);
                 String token = o.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.dismissLoadingDialog();
+                view.onLoginSuccess();
             }
         });
     }

@@ -20,11 +20,11 @@ public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.Vi
             @Override
             public void onSuccess(String result) throws JSONException {
                 // The reply must be an object with a token field; a missing field throws and
-                // attachPresenter is skipped.
+                // onRegisterSuccess is skipped.
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.attachPresenter();
+                view.onRegisterSuccess();
             }
         });
     }

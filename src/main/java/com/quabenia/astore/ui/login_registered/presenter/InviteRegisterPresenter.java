@@ -28,7 +28,7 @@ public class InviteRegisterPresenter extends BasePresenter<InviteRegisterContrac
                 JSONObject object = jsonArray.optJSONObject(0);
                 String token = object.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.attachPresenter();
+                view.onRegisterSuccess();
             }
         });
     }

@@ -25,11 +25,11 @@ public class LoginPresenter extends BasePresenter<LoginContract.View> implements
                         //保存token
                         JSONArray jsonArray = new JSONArray(result);
                         // The reply must be a non-empty JSON array whose first element is an
-                        // object with a token, or this throws before attachPresenter runs.
+                        // object with a token, or this throws before onLoginSuccess runs.
                         JSONObject o = (JSONObject) jsonArray.get(0);
                         String token = o.getString("token");
                         SPUtils.getInstance("UserDataInfoDb").put("token",token);
-                        view.attachPresenter();
+                        view.onLoginSuccess();
                     }
                 });
     }

@@ -20,8 +20,8 @@ public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View
         ApiClient.create(MainApi.class).sendSms(code, type, pt).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) {
-                // Nothing in the reply is read; only the loading dialog is dismissed.
-                view.dismissLoadingDialog();
+                // Nothing in the reply is read; the view is only told the code was sent.
+                view.onCodeSent();
             }
         });
     }
@@ -37,7 +37,7 @@ public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.attachPresenter();
+                view.onLoginSuccess();
             }
 
             @Override
@@ -45,7 +45,7 @@ public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View
                 // Base handling runs before the 201 check, as in AccountLoginPresenter.
                 super.onCode(code);
                 if (code == 201) {
-                    view.detachPresenter();
+                    view.onAccountNotBound();
                 }
             }
         });

@@ -20,7 +20,7 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
         ApiClient.create(MainApi.class).sendSms(phone, "app_reg", pt).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) {
-                view.detachPresenter();
+                view.onCodeSent();
             }
         });
     }
@@ -36,12 +36,12 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
             public void onSuccess(String result) throws JSONException {
                 //保存token
                 JSONArray jsonArray = new JSONArray(result);
-                // A malformed reply throws here, so dismissLoadingDialog only runs once the token
+                // A malformed reply throws here, so onRegisterSuccess only runs once the token
                 // has been read.
                 JSONObject o = (JSONObject) jsonArray.get(0);
                 String token = o.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.dismissLoadingDialog();
+                view.onRegisterSuccess();
             }
         });
     }

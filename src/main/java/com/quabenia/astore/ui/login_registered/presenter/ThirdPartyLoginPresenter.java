@@ -27,19 +27,19 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
                     return;
                 }
                 // The reply must be a JSON object with a top-level token, or JSONException is
-                // thrown before attachPresenter.
+                // thrown before onLoginSuccess.
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.attachPresenter();
+                view.onLoginSuccess();
             }
 
             @Override
             public void onCode(int code) {
                 super.onCode(code);
-                // Status 201 calls detachPresenter; every other code gets only the base handling.
+                // Status 201 calls onAccountNotBound; every other code gets only the base handling.
                 if (code == 201 && view != null) {
-                    view.detachPresenter();
+                    view.onAccountNotBound();
                 }
             }
         });
@@ -62,14 +62,14 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.attachPresenter();
+                view.onLoginSuccess();
             }
 
             @Override
             public void onCode(int code) {
                 super.onCode(code);
                 if (code == 201 && view != null) {
-                    view.detachPresenter();
+                    view.onAccountNotBound();
                 }
             }
         });
@@ -91,14 +91,14 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
                 JSONObject jsonObject = new JSONObject(result);
                 String token = jsonObject.getString("token");
                 SPUtils.getInstance("UserDataInfoDb").put("token", token);
-                view.attachPresenter();
+                view.onLoginSuccess();
             }
 
             @Override
             public void onCode(int code) {
                 super.onCode(code);
                 if (code == 201 && view != null) {
-                    view.detachPresenter();
+                    view.onAccountNotBound();
                 }
             }
         });
