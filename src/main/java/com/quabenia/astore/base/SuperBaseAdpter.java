@@ -151,11 +151,11 @@ public abstract class SuperBaseAdpter<T> extends BaseAdapter {
     }
 
     /**
-     * @param i int
+     * @param position int
      * @return
      */
     @Override
-    public T getItem(int i) {
+    public T getItem(int position) {
 
         if(items == null) {
 
@@ -163,22 +163,22 @@ public abstract class SuperBaseAdpter<T> extends BaseAdapter {
         }
 
         // An index past the end returns null instead of throwing. A negative index still throws.
-        if(items.size() <= i) {
+        if(items.size() <= position) {
 
             return null;
         }
 
-        return items.get(i);
+        return items.get(position);
     }
 
     /**
-     * @param i
+     * @param position
      * @return
      */
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
 
         // The id is the position, so ids do not follow items across setItems calls.
-        return i;
+        return position;
     }
 }
