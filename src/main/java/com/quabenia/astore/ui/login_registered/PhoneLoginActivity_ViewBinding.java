@@ -47,10 +47,10 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
             }
         });
         target.et_phone_login_phone_number_input = Utils.findRequiredViewAsType(source, R.id.et_phone_login_phone_number_input, "field 'et_phone_login_phone_number_input'", EditText.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_phone_login_countdown, "field 'tv_phone_login_countdown' and method 'onClickGetSmsCountdown'");
-        target.tv_phone_login_countdown = Utils.castView(view2, R.id.tv_phone_login_countdown, "field 'tv_phone_login_countdown'", TextView.class);
-        this.viewCountdown = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View countdown = Utils.findRequiredView(source, R.id.tv_phone_login_countdown, "field 'tv_phone_login_countdown' and method 'onClickGetSmsCountdown'");
+        target.tv_phone_login_countdown = Utils.castView(countdown, R.id.tv_phone_login_countdown, "field 'tv_phone_login_countdown'", TextView.class);
+        this.viewCountdown = countdown;
+        countdown.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickGetSmsCountdown();
@@ -60,33 +60,33 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
         target.tv_phone_login_phone_area_code = Utils.findRequiredViewAsType(source, R.id.tv_phone_login_phone_area_code, "field 'tv_phone_login_phone_area_code'", TextView.class);
         // Views bound only for a click get no field on the activity. This binding holds the only
         // reference needed to detach them.
-        View view3 = Utils.findRequiredView(source, R.id.tv_phone_login_customer_service, "method 'onCustomerService'");
-        this.viewCustomerService = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View customerService = Utils.findRequiredView(source, R.id.tv_phone_login_customer_service, "method 'onCustomerService'");
+        this.viewCustomerService = customerService;
+        customerService.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCustomerService();
             }
         });
-        View view4 = Utils.findRequiredView(source, R.id.iv_phone_login_back, "method 'onBack'");
-        this.viewBack = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View back = Utils.findRequiredView(source, R.id.iv_phone_login_back, "method 'onBack'");
+        this.viewBack = back;
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBack();
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.iv_phone_login_close, "method 'onClose'");
-        this.viewClose = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View close = Utils.findRequiredView(source, R.id.iv_phone_login_close, "method 'onClose'");
+        this.viewClose = close;
+        close.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClose();
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.tv_phone_login_btn, "method 'onClickPhoneLogin'");
-        this.viewLoginButton = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View loginButton = Utils.findRequiredView(source, R.id.tv_phone_login_btn, "method 'onClickPhoneLogin'");
+        this.viewLoginButton = loginButton;
+        loginButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickPhoneLogin();
@@ -100,15 +100,15 @@ public class PhoneLoginActivity_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        PhoneLoginActivity target2 = this.target;
-        if (target2 != null) {
+        PhoneLoginActivity target = this.target;
+        if (target != null) {
             this.target = null;
-            target2.ll_phone_login_title_view = null;
-            target2.iv_phone_login_phone_number_info_clear_icon = null;
-            target2.et_phone_login_phone_number_input = null;
-            target2.tv_phone_login_countdown = null;
-            target2.et_phone_login_check_code = null;
-            target2.tv_phone_login_phone_area_code = null;
+            target.ll_phone_login_title_view = null;
+            target.iv_phone_login_phone_number_info_clear_icon = null;
+            target.et_phone_login_phone_number_input = null;
+            target.tv_phone_login_countdown = null;
+            target.et_phone_login_check_code = null;
+            target.tv_phone_login_phone_area_code = null;
             // Each listener captured target, so removing it stops a view that outlives the
             // activity from keeping the activity reachable.
             this.viewPhoneNumberClear.setOnClickListener(null);

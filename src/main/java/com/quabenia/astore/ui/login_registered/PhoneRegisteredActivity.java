@@ -64,16 +64,16 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
      */
     private TextWatcher phoneWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
-        public void afterTextChanged(Editable p1) {
-            if (p1.toString().isEmpty()) {
+        public void afterTextChanged(Editable s) {
+            if (s.toString().isEmpty()) {
                 PhoneRegisteredActivity.this.iv_phone_registered_phone_number_info_clear_icon.setVisibility(8);
             } else {
                 PhoneRegisteredActivity.this.iv_phone_registered_phone_number_info_clear_icon.setVisibility(0);
@@ -85,16 +85,16 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
      */
     private TextWatcher passwordWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
-        public void afterTextChanged(Editable p1) {
-            if (p1.toString().isEmpty()) {
+        public void afterTextChanged(Editable s) {
+            if (s.toString().isEmpty()) {
                 PhoneRegisteredActivity.this.iv_phone_registered_password_clear_icon.setVisibility(8);
             } else {
                 PhoneRegisteredActivity.this.iv_phone_registered_password_clear_icon.setVisibility(0);

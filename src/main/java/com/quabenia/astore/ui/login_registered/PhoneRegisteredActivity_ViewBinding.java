@@ -47,10 +47,10 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
             }
         });
         target.et_phone_registered_phone_number_input = Utils.findRequiredViewAsType(source, R.id.et_phone_registered_phone_number_input, "field 'et_phone_registered_phone_number_input'", EditText.class);
-        View view2 = Utils.findRequiredView(source, R.id.tv_phone_registered_countdown, "field 'tv_phone_registered_countdown' and method 'onClickGetSmsCountdown'");
-        target.tv_phone_registered_countdown = Utils.castView(view2, R.id.tv_phone_registered_countdown, "field 'tv_phone_registered_countdown'", TextView.class);
-        this.viewCountdown = view2;
-        view2.setOnClickListener(new DebouncingOnClickListener() {
+        View countdown = Utils.findRequiredView(source, R.id.tv_phone_registered_countdown, "field 'tv_phone_registered_countdown' and method 'onClickGetSmsCountdown'");
+        target.tv_phone_registered_countdown = Utils.castView(countdown, R.id.tv_phone_registered_countdown, "field 'tv_phone_registered_countdown'", TextView.class);
+        this.viewCountdown = countdown;
+        countdown.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickGetSmsCountdown();
@@ -68,10 +68,10 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
                 target.onCleanPassword();
             }
         });
-        View view3 = Utils.findRequiredView(source, R.id.iv_phone_registered_password_show_context, "field 'iv_phone_registered_password_show_context' and method 'onPasswordEye'");
-        target.iv_phone_registered_password_show_context = Utils.castView(view3, R.id.iv_phone_registered_password_show_context, "field 'iv_phone_registered_password_show_context'", ImageView.class);
-        this.viewPasswordEye = view3;
-        view3.setOnClickListener(new DebouncingOnClickListener() {
+        View passwordEye = Utils.findRequiredView(source, R.id.iv_phone_registered_password_show_context, "field 'iv_phone_registered_password_show_context' and method 'onPasswordEye'");
+        target.iv_phone_registered_password_show_context = Utils.castView(passwordEye, R.id.iv_phone_registered_password_show_context, "field 'iv_phone_registered_password_show_context'", ImageView.class);
+        this.viewPasswordEye = passwordEye;
+        passwordEye.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onPasswordEye();
@@ -81,33 +81,33 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
         target.tv_phone_registered_phone_area_code = Utils.findRequiredViewAsType(source, R.id.tv_phone_registered_phone_area_code, "field 'tv_phone_registered_phone_area_code'", TextView.class);
         // Views bound only for a click have no activity field. This binding alone holds them for
         // unbind.
-        View view4 = Utils.findRequiredView(source, R.id.tv_phone_registered_customer_service, "method 'onCustomerService'");
-        this.viewCustomerService = view4;
-        view4.setOnClickListener(new DebouncingOnClickListener() {
+        View customerService = Utils.findRequiredView(source, R.id.tv_phone_registered_customer_service, "method 'onCustomerService'");
+        this.viewCustomerService = customerService;
+        customerService.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onCustomerService();
             }
         });
-        View view5 = Utils.findRequiredView(source, R.id.iv_phone_registered_back, "method 'onBack'");
-        this.viewBack = view5;
-        view5.setOnClickListener(new DebouncingOnClickListener() {
+        View back = Utils.findRequiredView(source, R.id.iv_phone_registered_back, "method 'onBack'");
+        this.viewBack = back;
+        back.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onBack();
             }
         });
-        View view6 = Utils.findRequiredView(source, R.id.iv_phone_registered_close, "method 'onClose'");
-        this.viewClose = view6;
-        view6.setOnClickListener(new DebouncingOnClickListener() {
+        View close = Utils.findRequiredView(source, R.id.iv_phone_registered_close, "method 'onClose'");
+        this.viewClose = close;
+        close.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClose();
             }
         });
-        View view7 = Utils.findRequiredView(source, R.id.tv_phone_registered_complete_btn, "method 'onClickRegisteredComplete'");
-        this.viewCompleteButton = view7;
-        view7.setOnClickListener(new DebouncingOnClickListener() {
+        View completeButton = Utils.findRequiredView(source, R.id.tv_phone_registered_complete_btn, "method 'onClickRegisteredComplete'");
+        this.viewCompleteButton = completeButton;
+        completeButton.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClickRegisteredComplete();
@@ -121,18 +121,18 @@ public class PhoneRegisteredActivity_ViewBinding implements Unbinder {
      */
     @Override
     public void unbind() {
-        PhoneRegisteredActivity target2 = this.target;
-        if (target2 != null) {
+        PhoneRegisteredActivity target = this.target;
+        if (target != null) {
             this.target = null;
-            target2.ll_phone_registered_title_view = null;
-            target2.iv_phone_registered_phone_number_info_clear_icon = null;
-            target2.et_phone_registered_phone_number_input = null;
-            target2.tv_phone_registered_countdown = null;
-            target2.et_phone_registered_password_input = null;
-            target2.iv_phone_registered_password_clear_icon = null;
-            target2.iv_phone_registered_password_show_context = null;
-            target2.et_phone_registered_check_code_input = null;
-            target2.tv_phone_registered_phone_area_code = null;
+            target.ll_phone_registered_title_view = null;
+            target.iv_phone_registered_phone_number_info_clear_icon = null;
+            target.et_phone_registered_phone_number_input = null;
+            target.tv_phone_registered_countdown = null;
+            target.et_phone_registered_password_input = null;
+            target.iv_phone_registered_password_clear_icon = null;
+            target.iv_phone_registered_password_show_context = null;
+            target.et_phone_registered_check_code_input = null;
+            target.tv_phone_registered_phone_area_code = null;
             // The anonymous listeners capture target. Removing them lets the activity be collected
             // even if a view outlives it.
             this.viewPhoneNumberClear.setOnClickListener(null);

@@ -49,16 +49,16 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
      */
     private TextWatcher passwordWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
-        public void afterTextChanged(Editable p1) {
-            if (p1.toString().isEmpty()) {
+        public void afterTextChanged(Editable s) {
+            if (s.toString().isEmpty()) {
                 RegisteredFragment.this.iv_registered_password_clear_icon.setVisibility(8);
             } else {
                 RegisteredFragment.this.iv_registered_password_clear_icon.setVisibility(0);
@@ -70,16 +70,16 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
      */
     private TextWatcher emailWatcher = new TextWatcher() {
         @Override
-        public void beforeTextChanged(CharSequence p1, int p2, int p3, int p4) {
+        public void beforeTextChanged(CharSequence s, int start, int count, int after) {
         }
 
         @Override
-        public void onTextChanged(CharSequence p1, int p2, int p3, int p4) {
+        public void onTextChanged(CharSequence s, int start, int before, int count) {
         }
 
         @Override
-        public void afterTextChanged(Editable p1) {
-            if (p1.toString().isEmpty()) {
+        public void afterTextChanged(Editable s) {
+            if (s.toString().isEmpty()) {
                 RegisteredFragment.this.iv_registered_email_address_clear_icon.setVisibility(8);
             } else {
                 RegisteredFragment.this.iv_registered_email_address_clear_icon.setVisibility(0);

@@ -58,11 +58,11 @@ public class SignInWithBingEmailActivity extends BaseActivity implements Account
     /**
      * Opens the screen with 0 for both transition animation arguments.
      */
-    public static void start(int type, String user_id, String token1, String google_user_name) {
+    public static void start(int type, String user_id, String token, String google_user_name) {
         Bundle bundle = new Bundle();
         bundle.putInt(typeKey, type);
         bundle.putString(userIdKey, user_id);
-        bundle.putString(tokenKey, token1);
+        bundle.putString(tokenKey, token);
         bundle.putString(googleUserNameKey, google_user_name);
         ActivityUtils.startActivity(bundle, SignInWithBingEmailActivity.class, 0, 0);
     }

@@ -62,11 +62,11 @@ public class SignInWithBingPhoneActivity extends BaseActivity implements MobileL
         return newPresenter();
     }
 
-    public static void start(int type, String user_id, String token1, String google_user_name) {
+    public static void start(int type, String user_id, String token, String google_user_name) {
         Bundle bundle = new Bundle();
         bundle.putInt(typeKey, type);
         bundle.putString(userIdKey, user_id);
-        bundle.putString(tokenKey, token1);
+        bundle.putString(tokenKey, token);
         bundle.putString(googleUserNameKey, google_user_name);
         ActivityUtils.startActivity(bundle, SignInWithBingPhoneActivity.class, 0, 0);
     }
@@ -195,7 +195,7 @@ public class SignInWithBingPhoneActivity extends BaseActivity implements MobileL
                 relateType = "line_relate";
                 break;
         }
-        ((MobileLoginPresenter) presenter).loginWithCode(phone, CountryCodeUtils.getCountryCode(),relateType);
+        ((MobileLoginPresenter) presenter).sendCode(phone, CountryCodeUtils.getCountryCode(),relateType);
     }
 
     private CountDownTimer2 countDownTimer;

@@ -107,14 +107,14 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
             if (loginRegisteredActivity.vp_login_registered_view != null) {
                 loginRegisteredActivity.vp_login_registered_view.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
                     @Override
-                    public void onPageScrolled(int i, float v, int i1) {
+                    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
 
                     }
 
                     @Override
-                    public void onPageSelected(int i) {
+                    public void onPageSelected(int position) {
 //                        第1页为注册页面，显示协议，其他隐藏
-                        if (i == 1) {
+                        if (position == 1) {
                             tv_registration_agreement.setVisibility(View.VISIBLE);
                         } else {
                             tv_registration_agreement.setVisibility(View.GONE);
@@ -122,7 +122,7 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
                     }
 
                     @Override
-                    public void onPageScrollStateChanged(int i) {
+                    public void onPageScrollStateChanged(int state) {
 
                     }
                 });
@@ -194,25 +194,25 @@ public class SignInWithFragment extends BaseFragment implements ThirdPartyLoginC
         }
         plat.setPlatformActionListener(new PlatformActionListener() {
             @Override
-            public void onCancel(Platform arg0, int arg1) {
+            public void onCancel(Platform platform, int action) {
                 dismissLoading();
                 ToastUtils.showLong(getResources().getString(R.string.app_sign_in_with_deauthorization));
                 LogUtils.e("授权取消");
             }
 
             @Override
-            public void onComplete(Platform arg0, int arg1, HashMap<String, Object> arg2) {
+            public void onComplete(Platform platform, int action, HashMap<String, Object> res) {
                 dismissLoading();
-                callback.onAuthorized(arg0, arg1, arg2);
+                callback.onAuthorized(platform, action, res);
                 LogUtils.e("授权成功");
             }
 
             @Override
-            public void onError(Platform arg0, int arg1, Throwable arg2) {
+            public void onError(Platform platform, int action, Throwable throwable) {
                 dismissLoading();
                 ToastUtils.showLong(getResources().getString(R.string.app_sign_in_with_authorization_failure));
                 LogUtils.e("授权失败");
-                LogUtils.e(arg2.getMessage());
+                LogUtils.e(throwable.getMessage());
             }
         });
         plat.SSOSetting(false);

@@ -13,10 +13,10 @@ import org.json.JSONObject;
 public class AccountLoginPresenter extends BasePresenter<AccountLoginContract.View> implements AccountLoginContract.Presenter {
 
     // 用户检测
-    public void login(String value, String whether, String overt, String url) {
+    public void login(String bindType, String userId, String email, String source) {
         view.showLoading();
-        // The two empty strings fill the email and mobile slots that MobileLoginPresenter uses.
-        ApiClient.create(MainApi.class).checkUserExists(value, whether, overt, "", "", url, "1").enqueue(new RequestCallBack(view.getHostContext()) {
+        // The two empty strings fill the mobile and code slots that MobileLoginPresenter uses.
+        ApiClient.create(MainApi.class).checkUserExists(bindType, userId, email, "", "", source, "1").enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 // The reply is a JSON object with a top-level token, not the array LoginPresenter

@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class CodePresenter extends BasePresenter<CodeLoginContract.View> implements CodeLoginContract.Presenter {
 
     // 发送验证码
-    public void sendCode(String phone, String pt) {
+    public void sendCode(String phone, String areaCode) {
         view.showLoading();
         // The "app_login" tag is the same one loginByCode sends; change the two together.
-        ApiClient.create(MainApi.class).sendSms(phone, "app_login", pt).enqueue(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).sendSms(phone, "app_login", areaCode).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) {
                 // The reply body is not read; the view is only told the code was sent.

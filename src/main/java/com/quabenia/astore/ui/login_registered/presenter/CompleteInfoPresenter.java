@@ -13,10 +13,10 @@ import org.json.JSONObject;
 public class CompleteInfoPresenter extends BasePresenter<CompleteInfoContract.View> implements CompleteInfoContract.Presenter {
 
     // 注册第三方
-    public void submitInfo(String accessToken, String open_id, String head_name, String name, String gender, String birthday, String recommend1, String recommend2) {
+    public void submitInfo(String regType, String token, String userId, String email, String mobile, String password, String type, String displayName) {
         view.showLoading();
         // All eight values are passed on without being checked.
-        ApiClient.create(MainApi.class).registerThirdParty(accessToken, open_id, head_name, name, gender, birthday, recommend1, recommend2).enqueue(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).registerThirdParty(regType, token, userId, email, mobile, password, type, displayName).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 // The reply must be an object with a token field; a missing field throws and

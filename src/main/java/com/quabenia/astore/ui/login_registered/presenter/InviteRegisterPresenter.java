@@ -14,11 +14,11 @@ import org.json.JSONObject;
 public class InviteRegisterPresenter extends BasePresenter<InviteRegisterContract.View> implements InviteRegisterContract.Presenter {
 
     // 用户注册
-    public void register(String phone, String pt) {
+    public void register(String email, String password) {
         view.showLoading();
-        // The first argument is empty and the phone number goes in the second slot; pt fills the
-        // code slot and the third argument is 1.
-        ApiClient.create(MainApi.class).register("", phone, 1, pt, "", "app_reg")
+        // The first argument is empty and the e-mail address goes in the second slot; the
+        // password fills the fourth and the third argument is 1.
+        ApiClient.create(MainApi.class).register("", email, 1, password, "", "app_reg")
                 .enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {

@@ -13,11 +13,10 @@ import org.json.JSONObject;
 public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View> implements MobileLoginContract.Presenter {
 
     // 发送验证码
-    public void loginWithCode(String code, String pt, String type) {
+    public void sendCode(String mobile, String areaCode, String source) {
         view.showLoading();
-        // The first argument goes in the phone slot, and type takes the place of "app_login" or
-        // "app_reg" in the other presenters.
-        ApiClient.create(MainApi.class).sendSms(code, type, pt).enqueue(new RequestCallBack(view.getHostContext()) {
+        // source takes the place of "app_login" or "app_reg" in the other presenters.
+        ApiClient.create(MainApi.class).sendSms(mobile, source, areaCode).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) {
                 // Nothing in the reply is read; the view is only told the code was sent.
@@ -27,11 +26,11 @@ public class MobileLoginPresenter extends BasePresenter<MobileLoginContract.View
     }
 
     // 用户检测
-    public void login(String submitCode, String smsCode, String email, String mobile, String url) {
+    public void login(String bindType, String userId, String mobile, String code, String source) {
         view.showLoading();
-        // The overt slot is empty here; email and mobile fill the slots AccountLoginPresenter
+        // The email slot is empty here; mobile and code fill the slots AccountLoginPresenter
         // leaves blank.
-        ApiClient.create(MainApi.class).checkUserExists(submitCode, smsCode, "", email, mobile, url, "1").enqueue(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).checkUserExists(bindType, userId, "", mobile, code, source, "1").enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 JSONObject jsonObject = new JSONObject(result);

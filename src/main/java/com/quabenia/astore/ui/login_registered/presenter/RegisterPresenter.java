@@ -14,10 +14,10 @@ import org.json.JSONObject;
 public class RegisterPresenter extends BasePresenter<RegisterContract.View> implements RegisterContract.Presenter {
 
     // 发送验证码
-    public void sendCode(String phone, String pt) {
+    public void sendCode(String phone, String areaCode) {
         view.showLoading();
         // "app_reg" is the same tag register sends below; change the two together.
-        ApiClient.create(MainApi.class).sendSms(phone, "app_reg", pt).enqueue(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).sendSms(phone, "app_reg", areaCode).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) {
                 view.onCodeSent();
@@ -27,11 +27,11 @@ public class RegisterPresenter extends BasePresenter<RegisterContract.View> impl
 
 
     // 注册
-    public void register(String phone, String password, String code, String recommend) {
+    public void register(String phone, String email, String password, String code) {
         view.showLoading();
-        // Argument order is phone, password, 2, code, recommend, tag; InviteRegisterPresenter
+        // Argument order is phone, email, 2, password, code, tag; InviteRegisterPresenter
         // passes an empty first argument and 1 instead.
-        ApiClient.create(MainApi.class).register(phone, password, 2, code, recommend, "app_reg").enqueue(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).register(phone, email, 2, password, code, "app_reg").enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 //保存token

@@ -13,12 +13,12 @@ import org.json.JSONObject;
 public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContract.View> implements ThirdPartyLoginContract.Presenter {
 
     // 检查第三方关联情况
-    public void loginThirdParty(String openId, String accessToken) {
+    public void loginThirdParty(String inputToken, String userId) {
         // showLoading is skipped when no view is attached.
         if (view != null) {
             view.showLoading();
         }
-        ApiClient.create(MainApi.class).verifyFacebookToken("YOUR_FACEBOOK_APP_ID%7CYOUR_FACEBOOK_APP_SECRET", openId, accessToken).enqueue(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).verifyFacebookToken("YOUR_FACEBOOK_APP_ID%7CYOUR_FACEBOOK_APP_SECRET", inputToken, userId).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 // If the view is gone when the reply arrives, the reply is dropped and no token is
@@ -47,13 +47,13 @@ public class ThirdPartyLoginPresenter extends BasePresenter<ThirdPartyLoginContr
     }
 
     // 谷歌登录
-    public void loginByToken(String accessToken) {
+    public void loginByToken(String idToken) {
         if (view != null) {
             view.showLoading();
         }
-        // Only the access token is sent; the reply is handled the same way as on the Facebook
+        // Only the ID token is sent; the reply is handled the same way as on the Facebook
         // route.
-        ApiClient.create(MainApi.class).verifyGoogleToken(accessToken).enqueue(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).verifyGoogleToken(idToken).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String result) throws JSONException {
                 if (view == null) {
