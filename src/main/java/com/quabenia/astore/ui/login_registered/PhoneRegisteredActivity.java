@@ -6,6 +6,7 @@ import android.text.Editable;
 import android.text.TextWatcher;
 import android.text.method.HideReturnsTransformationMethod;
 import android.text.method.PasswordTransformationMethod;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -74,9 +75,9 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
         @Override
         public void afterTextChanged(Editable s) {
             if (s.toString().isEmpty()) {
-                PhoneRegisteredActivity.this.iv_phone_registered_phone_number_info_clear_icon.setVisibility(8);
+                PhoneRegisteredActivity.this.iv_phone_registered_phone_number_info_clear_icon.setVisibility(View.GONE);
             } else {
-                PhoneRegisteredActivity.this.iv_phone_registered_phone_number_info_clear_icon.setVisibility(0);
+                PhoneRegisteredActivity.this.iv_phone_registered_phone_number_info_clear_icon.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -95,9 +96,9 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
         @Override
         public void afterTextChanged(Editable s) {
             if (s.toString().isEmpty()) {
-                PhoneRegisteredActivity.this.iv_phone_registered_password_clear_icon.setVisibility(8);
+                PhoneRegisteredActivity.this.iv_phone_registered_password_clear_icon.setVisibility(View.GONE);
             } else {
-                PhoneRegisteredActivity.this.iv_phone_registered_password_clear_icon.setVisibility(0);
+                PhoneRegisteredActivity.this.iv_phone_registered_password_clear_icon.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -249,8 +250,8 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
         this.phoneNumber = this.et_phone_registered_phone_number_input.getText().toString().trim();
         if (InputValidator.validatePhone(this, this.phoneNumber)) {
             String code = this.et_phone_registered_check_code_input.getText().toString().trim();
-            // An empty code never reaches the presenter. The cannot-be-empty message goes to o.b
-            // instead.
+            // An empty code never reaches the presenter. The cannot-be-empty message goes to
+            // ToastUtils instead.
             if (StringUtils.isEmpty(code)) {
                 ToastUtils.showLong(getResources().getString(R.string.app_phone_registered_check_code_cannot_be_empty));
                 return;
@@ -290,9 +291,8 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        CountDownTimer2 countDownTimer2 = this.countDownHelper;
-        if (countDownTimer2 != null) {
-            countDownTimer2.cancel();
+        if (this.countDownHelper != null) {
+            this.countDownHelper.cancel();
         }
     }
 }

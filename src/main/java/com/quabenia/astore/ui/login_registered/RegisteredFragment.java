@@ -59,9 +59,9 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
         @Override
         public void afterTextChanged(Editable s) {
             if (s.toString().isEmpty()) {
-                RegisteredFragment.this.iv_registered_password_clear_icon.setVisibility(8);
+                RegisteredFragment.this.iv_registered_password_clear_icon.setVisibility(View.GONE);
             } else {
-                RegisteredFragment.this.iv_registered_password_clear_icon.setVisibility(0);
+                RegisteredFragment.this.iv_registered_password_clear_icon.setVisibility(View.VISIBLE);
             }
         }
     };
@@ -80,9 +80,9 @@ public class RegisteredFragment extends BaseFragment implements InviteRegisterCo
         @Override
         public void afterTextChanged(Editable s) {
             if (s.toString().isEmpty()) {
-                RegisteredFragment.this.iv_registered_email_address_clear_icon.setVisibility(8);
+                RegisteredFragment.this.iv_registered_email_address_clear_icon.setVisibility(View.GONE);
             } else {
-                RegisteredFragment.this.iv_registered_email_address_clear_icon.setVisibility(0);
+                RegisteredFragment.this.iv_registered_email_address_clear_icon.setVisibility(View.VISIBLE);
             }
         }
     };
