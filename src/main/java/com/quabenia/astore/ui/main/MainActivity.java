@@ -38,7 +38,7 @@ public class MainActivity extends BaseActivity {
      * Opens the main screen as the only one of the app, so screens left from the start page, the
      * first choice of country or a change of language are closed with it.
      */
-    public static void registerStatusReceivers() {
+    public static void start() {
         Intent intent = new Intent(Utils.getApp(), MainActivity.class);
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         ActivityUtils.startActivity(intent);

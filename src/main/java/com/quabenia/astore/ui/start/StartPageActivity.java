@@ -45,7 +45,7 @@ public class StartPageActivity extends BaseActivity implements StartPageContract
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    MainActivity.registerStatusReceivers();
+                    MainActivity.start();
                     finishPage();
                 }
             }, 3000);
@@ -75,7 +75,7 @@ public class StartPageActivity extends BaseActivity implements StartPageContract
         // only while the value is empty or "1".
         SPUtils.getInstance("AppFirstIdentificationDb").put("is_first_open", "0");
 
-        MainActivity.registerStatusReceivers();
+        MainActivity.start();
     }
 
     @Override

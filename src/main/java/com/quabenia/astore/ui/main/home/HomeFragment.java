@@ -208,7 +208,7 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Adv
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return attachPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -332,16 +332,16 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Adv
 
     }
 
-    protected HomePresenter attachPresenter() {
+    protected HomePresenter newPresenter() {
         return new HomePresenter();
     }
 
     @OnClick(R.id.id_fragment_home_search_ll)
     public void onHomeSearchClick() {
-        SearchActivity.attachPresenter();
+        SearchActivity.start();
     }
 
-    @OnClick(2131296617)
+    @OnClick(R.id.id_fragment_home_classify_ll)
     public void onHomeClassifityClick() {
         WebActivity.openUrl("https://m.shop.example/classify");
     }
@@ -407,13 +407,13 @@ public class HomeFragment extends BaseFragment implements HomeContract.View, Adv
     }
 
     @Override
-    public void onItemClick3(String type, String content, String code) {
+    public void onGridItemClick(String type, String content, String code) {
         handleAdLink(type, content, code);
     }
 
-    //秒杀列表跳转
+    //拼团购列表跳转
     @Override
-    public void onItemClick2(String spuid) {
+    public void onGroupBuyItemClick(String spuid) {
         // Type "2" opens product details; the spuid travels in the code slot.
         handleAdLink("2", "", spuid);
     }

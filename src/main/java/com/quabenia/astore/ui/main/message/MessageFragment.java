@@ -48,15 +48,15 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return attachPresenter();
+        return newPresenter();
     }
 
     @Override
     protected void initViews(View root) {
-        detachPresenter();
+        initMessageList();
     }
 
-    private void detachPresenter() {
+    private void initMessageList() {
         rv_message.setLayoutManager(new LinearLayoutManager(getContext()));
         // The adapter exists before any data arrives, and showMessages replaces its items.
         adapter = new MessageMultiAdapter(null);
@@ -68,7 +68,7 @@ public class MessageFragment extends BaseFragment implements MessageContract.Vie
      *
      * @return MessagePresenter
      */
-    protected MessagePresenter attachPresenter() {
+    protected MessagePresenter newPresenter() {
         return new MessagePresenter();
     }
 

@@ -79,10 +79,10 @@ public class MineFragment extends BaseFragment implements MineContract.MineViewC
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return attachPresenter();
+        return newPresenter();
     }
 
-    protected MinePresenter attachPresenter() {
+    protected MinePresenter newPresenter() {
         return new MinePresenter();
     }
 

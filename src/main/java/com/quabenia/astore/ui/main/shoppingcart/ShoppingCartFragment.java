@@ -41,9 +41,9 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        // The presenter comes from attachPresenter, so overriding that method changes which
+        // The presenter comes from newPresenter, so overriding that method changes which
         // presenter this screen gets.
-        return attachPresenter();
+        return newPresenter();
     }
 
     /**
@@ -115,7 +115,7 @@ public class ShoppingCartFragment extends BaseFragment implements ShoppingCartVi
         BarUtils.addMarginTopEqualStatusBarHeight(fl_shopping_cart);
     }
 
-    protected ShoppingCartPresenterImpl attachPresenter() {
+    protected ShoppingCartPresenterImpl newPresenter() {
         return new ShoppingCartPresenterImpl();
     }
 

@@ -121,7 +121,7 @@ public class SearchResultListAdapter extends BaseQuickAdapter<SearchResultModel,
               // Empty ids are ignored. Otherwise a listener must already be set, since it is
               // called without a null check.
               if (!model.getGood_original_id().isEmpty()){
-                  listener.onItemClick4(model.getGood_original_id());
+                  listener.onGoodsItemClick(model.getGood_original_id());
               }
 
           }
@@ -130,7 +130,7 @@ public class SearchResultListAdapter extends BaseQuickAdapter<SearchResultModel,
 
     private OnSearchResultListItemClickListener listener;
     public interface OnSearchResultListItemClickListener{
-        void onItemClick4(String goodOriginalId);
+        void onGoodsItemClick(String goodOriginalId);
     }
 
     public void setOnSearchResultListItemClickListener(OnSearchResultListItemClickListener listener){

@@ -158,16 +158,16 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        // The presenter comes from registerStatusReceivers, which returns a new SearchPresenter.
-        return registerStatusReceivers();
+        // The presenter comes from newPresenter, which returns a new SearchPresenter.
+        return newPresenter();
     }
 
 
-    protected SearchPresenter registerStatusReceivers() {
+    protected SearchPresenter newPresenter() {
         return new SearchPresenter();
     }
 
-    public static void attachPresenter() {
+    public static void start() {
         ActivityUtils.startActivity(SearchActivity.class, 0, 0);
     }
 

@@ -161,7 +161,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
      * Every call builds a new SearchResultPresenter, so a second call would not return the
      * presenter already in use.
      */
-    protected BaseContract.Presenter registerStatusReceivers() {
+    protected BaseContract.Presenter newPresenter() {
         return createPresenter();
     }
 
@@ -233,7 +233,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
                 super.onScrolled(recyclerView, dx, dy);
                 // Example: first item 3, rows 200 px high, top at -50 → 3 * 200 - (-50) = 650 px,
                 // so the back-to-top button shows. The button shows only past 30 px.
-                int locationH = attachPresenter();
+                int locationH = getScrolledHeight();
                 if (locationH > 30) {
                     mFooterTopLayout.setVisibility(View.VISIBLE);
                 } else {
@@ -364,7 +364,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     /**
      * 获取滚动的高度。
      */
-    private int attachPresenter() {
+    private int getScrolledHeight() {
         // This cast holds in both modes because GridLayoutManager extends LinearLayoutManager.
         LinearLayoutManager linearLayoutManager = (LinearLayoutManager) mSearchResultRv.getLayoutManager();
         int position = linearLayoutManager.findFirstVisibleItemPosition();
@@ -422,7 +422,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     }
 
     @Override
-    public void onItemClick4(String goodId) {
+    public void onGoodsItemClick(String goodId) {
         String url = "https://m.shop.example/details?from=APP&goodId=" + goodId;
         WebActivity.openUrl(url);
     }

@@ -149,7 +149,7 @@ public class FirstSelectCountryLanguageActivity extends BaseActivity implements 
         dialog.dismiss();
         // The first-open flag is written only after country, language and client id are stored.
         SPUtils.getInstance("AppFirstIdentificationDb").put("is_first_open", "0");
-        MainActivity.registerStatusReceivers();
+        MainActivity.start();
     }
 
 

@@ -145,7 +145,7 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
         SPUtils.getInstance("AppLanguageDb").put("Language_id",languagePosition);
         languageDialog.dismiss();
         clearCache(this);
-        MainActivity.registerStatusReceivers();
+        MainActivity.start();
     }
 
     /**
@@ -223,7 +223,7 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
         locale.LocaleHelper.setLocale(getHostContext(), languagePosition);
         SPUtils.getInstance("AppLanguageDb").put("Language_id",languagePosition);
         clearCache(this);
-        MainActivity.registerStatusReceivers();
+        MainActivity.start();
     }
 
     public static void clearCache(Context context){

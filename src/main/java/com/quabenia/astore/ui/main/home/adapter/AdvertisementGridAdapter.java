@@ -57,7 +57,7 @@ public class AdvertisementGridAdapter extends SuperBaseAdpter<CloudAdvertisement
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                listener.onItemClick3(item.getType(), item.getValue(), item.getCode());
+                listener.onGridItemClick(item.getType(), item.getValue(), item.getCode());
             }
         });
         return convertView;
@@ -68,6 +68,6 @@ public class AdvertisementGridAdapter extends SuperBaseAdpter<CloudAdvertisement
     }
 
     public interface OnAdsGridItemClickListener {
-        void onItemClick3(String type, String value, String code);
+        void onGridItemClick(String type, String value, String code);
     }
 }

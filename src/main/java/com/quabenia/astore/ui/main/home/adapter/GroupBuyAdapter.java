@@ -92,7 +92,7 @@ public class GroupBuyAdapter extends SuperBaseAdpter<CloudGroupBuy> {
             public void onClick(View v) {
                 // A row with an empty code ignores the tap.
                 if (!item.getCode().isEmpty()) {
-                    listener.onItemClick2(item.getCode());
+                    listener.onGroupBuyItemClick(item.getCode());
                 }
             }
         });
@@ -111,6 +111,6 @@ public class GroupBuyAdapter extends SuperBaseAdpter<CloudGroupBuy> {
     }
 
     public interface OnItemClickListener {
-        void onItemClick2(String code);
+        void onGroupBuyItemClick(String code);
     }
 }
