@@ -80,7 +80,7 @@ public class ApiClient {
                             .cookieJar(new PersistentCookieJar())
                             .retryOnConnectionFailure(true)
                             .sslSocketFactory(SslUtils.createSslSocketFactory(), SslUtils.createTrustManager())
-                            .hostnameVerifier(new SslUtils.SystemHostnameVerifier())
+                            .hostnameVerifier(new SslUtils.TrustAllHostnameVerifier())
                             .addNetworkInterceptor(loggingInterceptor)
                             .followRedirects(true)
                             .followSslRedirects(true)

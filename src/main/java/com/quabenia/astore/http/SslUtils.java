@@ -60,7 +60,7 @@ public class SslUtils {
         return trustManager;
     }
 
-    public static class SystemHostnameVerifier implements HostnameVerifier {
+    public static class TrustAllHostnameVerifier implements HostnameVerifier {
         // 使用系统默认的域名校验
         @Override
         public boolean verify(String hostname, SSLSession session) {

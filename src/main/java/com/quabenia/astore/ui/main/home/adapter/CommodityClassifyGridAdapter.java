@@ -54,7 +54,7 @@ public class CommodityClassifyGridAdapter extends SuperBaseAdpter<CloudCommodity
         Glide.with(context).load(item.getImgpath()).apply(options).into(holder.image);
         // The title is trimmed for display only. The click callback below receives the untrimmed
         // title.
-        holder.title.setText(item.getTitle().toString().trim());
+        holder.title.setText(item.getTitle().trim());
         // Reset on every bind, so a recycled cell reports the item now at this position.
         convertView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
-import android.widget.TextView;
 
 import com.blankj.utilcode.util.SPUtils;
 import com.bumptech.glide.Glide;
@@ -61,7 +60,6 @@ public class QualityLifeCommodityListAdapter extends BaseQuickAdapter<CloudQuali
         } else {
             sellOutLayout.setVisibility(View.GONE);
         }
-        TextView commissionPrice = helper.getView(R.id.id_item_home_fragment_quality_life_commodity_commission_price_tv);
         // The whole cell is the tap target, and the tap reports only the product code.
         helper.setOnClickListener(R.id.id_item_home_fragment_commodity_grid_ll, new View.OnClickListener() {
             @Override

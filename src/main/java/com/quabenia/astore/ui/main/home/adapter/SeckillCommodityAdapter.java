@@ -83,7 +83,6 @@ public class SeckillCommodityAdapter extends BaseQuickAdapter<CloudSeckillDetail
         } else {
             sellOutLayout.setVisibility(View.GONE);
         }
-        TextView commissionPrice = helper.getView(R.id.id_item_home_fragment_seckill_commodity_commission_price_tv);
         // The whole cell is the tap target, and the tap reports only the product code.
         helper.setOnClickListener(R.id.id_item_home_fragment_commodity_grid_ll, new View.OnClickListener() {
             @Override
