@@ -11,10 +11,10 @@ public interface SearchKeyWordContract {
     }
 
     /**
-     * Only search is declared here; there is no paging or history clearing.
+     * Only showSearchResult is declared here; there is no paging or history clearing.
      */
     interface SearchKeyWordPresenter extends BaseContract.View{
-        void search();
+        void showSearchResult();
     }
 
 }

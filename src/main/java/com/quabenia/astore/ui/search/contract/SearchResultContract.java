@@ -13,10 +13,11 @@ public interface SearchResultContract {
 
     interface SearchResultPresenter extends BaseContract.View{
         /**
-         * Actions the result screen can ask for.
+         * Each is told that its list has been loaded: the hot words, the rotating hint's
+         * keywords and the suggestions for the typed text.
          */
-        void search();
-        void loadMore();
-        void clearHistory();
+        void showHotWords();
+        void showRecommendKeywords();
+        void showSearchKeyWords();
     }
 }

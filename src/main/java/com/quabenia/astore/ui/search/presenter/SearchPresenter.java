@@ -48,7 +48,7 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
 
 
     /**
-     * On success the hot words are stored before view.search() runs, because search() reads them
+     * On success the hot words are stored before view.showHotWords() runs, because showHotWords() reads them
      * back through getHotWords().
      */
     public void loadHotWords() {
@@ -65,7 +65,7 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
                         }.getType();
                         Gson gson = new Gson();
                         hotWords = gson.fromJson(result, objectType);
-                        view.search();
+                        view.showHotWords();
                     }
 
                     @Override
@@ -84,7 +84,7 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
 
     /**
      * Called on every text change with the current text. Each successful response replaces
-     * searchKeyWords and then calls view.clearHistory(), which in SearchActivity loads them into
+     * searchKeyWords and then calls view.showSearchKeyWords(), which in SearchActivity loads them into
      * the suggestion list.
      */
     public void loadSearchKeyWords(String keywords) {
@@ -98,13 +98,13 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
                         }.getType();
                         Gson gson = new Gson();
                         searchKeyWords = gson.fromJson(result, objectType);
-                        view.clearHistory();
+                        view.showSearchKeyWords();
                     }
                 });
     }
 
     /**
-     * On success the recommendations are stored and view.loadMore() is called, which starts the
+     * On success the recommendations are stored and view.showRecommendKeywords() is called, which starts the
      * rotating hint in SearchActivity.
      */
     public void loadKeyWordsRecommend() {
@@ -118,7 +118,7 @@ public class SearchPresenter extends BasePresenter<SearchResultContract.SearchRe
                         }.getType();
                         Gson gson = new Gson();
                         keyWordsRecommend = gson.fromJson(result, objectType);
-                        view.loadMore();
+                        view.showRecommendKeywords();
                     }
 
                     @Override

@@ -9,7 +9,7 @@ import com.quabenia.astore.http.api.UserApi;
 import com.quabenia.astore.ui.search.contract.SearchKeyWordContract;
 
 /**
- * The type argument is the type of `view`. Results are stored in searchResult before view.search()
+ * The type argument is the type of `view`. Results are stored in searchResult before view.showSearchResult()
  * is notified.
  */
 public class SearchResultPresenter extends BasePresenter<SearchKeyWordContract.SearchKeyWordPresenter>
@@ -31,9 +31,9 @@ public class SearchResultPresenter extends BasePresenter<SearchKeyWordContract.S
 
                     @Override
                     public void onSuccess(String result) {
-                        // Assigned before view.search() so the view reads the new result.
+                        // Assigned before view.showSearchResult() so the view reads the new result.
                         searchResult = GsonUtils.fromJson(result, SearchResultListModel.class);
-                        view.search();
+                        view.showSearchResult();
                     }
 
                     @Override

@@ -229,8 +229,8 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        // Stops the hint rotation. If loadMore never started it, recommendRunnable is null and
-        // nothing is removed.
+        // Stops the hint rotation. If showRecommendKeywords never started it, recommendRunnable is
+        // null and nothing is removed.
         handler.removeCallbacks(recommendRunnable);
     }
 
@@ -328,7 +328,7 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
     }
 
     @Override
-    public void search() {
+    public void showHotWords() {
         if (((SearchPresenter) presenter).getHotWords() == null || ((SearchPresenter) presenter).getHotWords().size() == 0) {
             mHotSearchLayout.setVisibility(View.GONE);
         } else {
@@ -341,7 +341,7 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
     }
 
     @Override
-    public void clearHistory() {
+    public void showSearchKeyWords() {
         LinkedList<SearchKeyWordModel> hotKeyWords = ((SearchPresenter) presenter).getSearchKeyWords();
         // A null or empty response leaves the previous suggestions in the adapter.
         if (hotKeyWords == null || hotKeyWords.size() == 0) {
@@ -352,7 +352,7 @@ public class SearchActivity extends BaseActivity implements SearchResultContract
     }
 
     @Override
-    public void loadMore() {
+    public void showRecommendKeywords() {
         LinkedList<KeyWordsRecommendModel> keyWordsRecommends = ((SearchPresenter) presenter).getKeyWordsRecommend();
         if (keyWordsRecommends == null || keyWordsRecommends.size() == 0) {
             return;

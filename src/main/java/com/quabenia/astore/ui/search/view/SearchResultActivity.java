@@ -282,8 +282,8 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     @OnClick(R.id.id_activity_search_result_comprehensive_tv)
     public void onSearchResultComprehensiveClick() {
         sortType = "";
-        // pageIndex goes back to 1 before the request, because search() reads it when the result
-        // comes in to choose between replacing and appending.
+        // pageIndex goes back to 1 before the request, because showSearchResult() reads it when the
+        // result comes in to choose between replacing and appending.
         pageIndex = 1;
         ((SearchResultPresenter) presenter).search(keyword, sortType, pageIndex, pageSize);
         updateSortTabColor(mSearchResultComprensiveTv);
@@ -386,7 +386,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     }
 
     @Override
-    public void search() {
+    public void showSearchResult() {
         // 获取数据。
         List<SearchResultModel> resultModelList = ((SearchResultPresenter) presenter).getSearchResult().getList();
         // An empty or null page returns early, so pageIndex and hasNextPage keep their earlier
@@ -442,7 +442,7 @@ public class SearchResultActivity extends BaseActivity implements SearchKeyWordC
     @Override
     public void onLoadMore(RefreshLayout refreshLayout) {
         // A request goes out only while hasNextPage is true, using the page index left by the last
-        // search().
+        // showSearchResult().
         if (hasNextPage) {
             ((SearchResultPresenter) presenter).search(keyword, sortType, pageIndex, pageSize);
         } else {
