@@ -11,7 +11,7 @@ public interface MineContract {
         /**
          * Receives the num value parsed from the cart count response.
          */
-        void showUnreadNum(int num);
+        void showCartNum(int num);
 
         void showVipInfo();
 

@@ -102,7 +102,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineViewC
         showLoginState();
         if (UserUtils.isLoggedIn()) {
             ((MinePresenter) presenter).loadUserInfo();
-            ((MinePresenter) presenter).loadUnreadNum();
+            ((MinePresenter) presenter).loadCartNum();
         }
     }
 
@@ -143,7 +143,7 @@ public class MineFragment extends BaseFragment implements MineContract.MineViewC
      * The cart count goes to the shopping cart tab of the host's tab bar.
      */
     @Override
-    public void showUnreadNum(int num) {
+    public void showCartNum(int num) {
         ((MainActivity) getActivity()).showCartNum(num);
     }
 

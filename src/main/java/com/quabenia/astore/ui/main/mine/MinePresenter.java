@@ -48,14 +48,14 @@ public class MinePresenter extends BasePresenter<MineContract.MineViewContract> 
         });
     }
 
-    public void loadUnreadNum() {
+    public void loadCartNum() {
         ApiClient.create(UserApi.class).getCartCount().enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String strData) throws JSONException {
                 // getInt throws JSONException when num is missing or not a number. onSuccess
-                // declares it, and showUnreadNum is then skipped.
+                // declares it, and showCartNum is then skipped.
                 int nNum = new JSONObject(strData).getInt("num");
-                view.showUnreadNum(nNum);
+                view.showCartNum(nNum);
             }
         });
     }
