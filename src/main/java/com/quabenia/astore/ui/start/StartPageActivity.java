@@ -41,7 +41,7 @@ public class StartPageActivity extends BaseActivity implements StartPageContract
             ((StartPagePresenter) presenter).loadAreaData();
         } else {
             // Reached only when is_first_open is neither empty nor "1". The page waits 3000 ms,
-            // then registers receivers and finishes.
+            // then opens the main screen and finishes.
             new Handler().postDelayed(new Runnable() {
                 @Override
                 public void run() {
@@ -70,7 +70,7 @@ public class StartPageActivity extends BaseActivity implements StartPageContract
 
 
     @Override
-    public void attachPresenter() {
+    public void onAreaDataLoaded() {
         // is_first_open becomes "0" only after area data has loaded. initViews calls loadAreaData
         // only while the value is empty or "1".
         SPUtils.getInstance("AppFirstIdentificationDb").put("is_first_open", "0");
@@ -79,10 +79,10 @@ public class StartPageActivity extends BaseActivity implements StartPageContract
     }
 
     @Override
-    public void detachPresenter() {
+    public void onAreaDataFailed() {
 
         // On failure is_first_open is left as it was, so the next launch requests area data again.
-        FirstSelectCountryLanguageActivity.attachPresenter();
+        FirstSelectCountryLanguageActivity.start();
 
     }
 }

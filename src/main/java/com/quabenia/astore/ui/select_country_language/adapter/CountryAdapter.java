@@ -29,7 +29,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
      * Read only once hasUserSelected is true, and a click overwrites it first, so this starting
      * value never decides a row.
      */
-    private int selectedId = 1001;
+    private int selectedPosition = 1001;
     private boolean hasUserSelected = false;
 
     public interface OnCountrySelectListener {
@@ -71,10 +71,10 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
 
         public CountryViewHolder(View view) {
             super(view);
-            this.flagIcon = (ImageView) view.findViewById(R.id.id_item_select_country_language_iv);
-            this.nameText = (TextView) view.findViewById(R.id.id_item_select_country_language_tv);
-            this.radio = (RadioButton) view.findViewById(R.id.id_item_select_country_language_rb);
-            this.container = (LinearLayout) view.findViewById(R.id.id_item_select_country_language_ll);
+            this.flagIcon = view.findViewById(R.id.id_item_select_country_language_iv);
+            this.nameText = view.findViewById(R.id.id_item_select_country_language_tv);
+            this.radio = view.findViewById(R.id.id_item_select_country_language_rb);
+            this.container = view.findViewById(R.id.id_item_select_country_language_ll);
         }
     }
 
@@ -83,8 +83,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
 
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_select_country_language, parent, false);
-        CountryAdapter.CountryViewHolder holder = new CountryViewHolder(view);
-        return holder;
+        return new CountryViewHolder(view);
     }
 
     public void bindHolder(final CountryAdapter.CountryViewHolder holder, final int position) {
@@ -99,19 +98,19 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         }
         // The row shown checked (the stored country, or the one picked since) takes no tap; every
         // other row, a reused one too, gets a listener for its own position.
-        if (hasUserSelected ? position != selectedId : !holder.radio.isChecked()) {
+        if (hasUserSelected ? position != selectedPosition : !holder.radio.isChecked()) {
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
 
-                    // selectedId is written before the rebind is requested. hasUserSelected is set
+                    // selectedPosition is written before the rebind is requested. hasUserSelected is set
                     // after notifyDataSetChanged, and it still applies because the rebind runs
                     // later.
-                    selectedId = holder.getAdapterPosition();
+                    selectedPosition = holder.getAdapterPosition();
                     notifyDataSetChanged();
                     // setOnSelectCountryClickListener must have been called before any row is
                     // clicked.
-                    listener.onCountrySelected(countryIds[selectedId]);
+                    listener.onCountrySelected(countryIds[selectedPosition]);
                     hasUserSelected = true;
                 }
             });
@@ -120,7 +119,7 @@ public class CountryAdapter extends RecyclerView.Adapter<CountryAdapter.CountryV
         }
         // After a click only the clicked position stays checked
         if (hasUserSelected) {
-            if (position == selectedId) {
+            if (position == selectedPosition) {
                 holder.radio.setChecked(true);
             } else {
                 holder.radio.setChecked(false);

@@ -65,10 +65,10 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         public LanguageViewHolder(View view) {
             super(view);
-            this.flagIcon = (ImageView) view.findViewById(R.id.id_item_dialog_select_language_iv);
-            this.nameText = (TextView) view.findViewById(R.id.id_item_dialog_select_language_tv);
-            this.radio = (RadioButton) view.findViewById(R.id.id_item_dialog_select_language_rb);
-            this.container = (LinearLayout) view.findViewById(R.id.id_item_dialog_select_language_ll);
+            this.flagIcon = view.findViewById(R.id.id_item_dialog_select_language_iv);
+            this.nameText = view.findViewById(R.id.id_item_dialog_select_language_tv);
+            this.radio = view.findViewById(R.id.id_item_dialog_select_language_rb);
+            this.container = view.findViewById(R.id.id_item_dialog_select_language_ll);
         }
     }
 
@@ -77,8 +77,7 @@ public class LanguageAdapter extends RecyclerView.Adapter<LanguageAdapter.Langua
 
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_dialog_select_country_language, parent, false);
-        LanguageAdapter.LanguageViewHolder holder = new LanguageViewHolder(view);
-        return holder;
+        return new LanguageViewHolder(view);
     }
 
     public void bindHolder(final LanguageAdapter.LanguageViewHolder holder, final int position) {

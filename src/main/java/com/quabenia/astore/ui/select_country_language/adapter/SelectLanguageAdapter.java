@@ -29,7 +29,7 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
      * Read only after hasUserSelected turns true, and a click overwrites it first, so this
      * starting value never decides a row.
      */
-    private int selectedId = 1001;
+    private int selectedPosition = 1001;
     private boolean hasUserSelected = false;
 
     public interface OnLanguageSelectListener {
@@ -71,10 +71,10 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
 
         public SelectLanguageViewHolder(View view) {
             super(view);
-            this.flagIcon = (ImageView) view.findViewById(R.id.id_item_select_country_language_iv);
-            this.nameText = (TextView) view.findViewById(R.id.id_item_select_country_language_tv);
-            this.radio = (RadioButton) view.findViewById(R.id.id_item_select_country_language_rb);
-            this.container = (LinearLayout) view.findViewById(R.id.id_item_select_country_language_ll);
+            this.flagIcon = view.findViewById(R.id.id_item_select_country_language_iv);
+            this.nameText = view.findViewById(R.id.id_item_select_country_language_tv);
+            this.radio = view.findViewById(R.id.id_item_select_country_language_rb);
+            this.container = view.findViewById(R.id.id_item_select_country_language_ll);
         }
     }
 
@@ -83,8 +83,7 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
 
         View view = LayoutInflater.from(context)
                 .inflate(R.layout.item_select_country_language, parent, false);
-        SelectLanguageAdapter.SelectLanguageViewHolder holder = new SelectLanguageViewHolder(view);
-        return holder;
+        return new SelectLanguageViewHolder(view);
     }
 
     public void bindHolder(final SelectLanguageAdapter.SelectLanguageViewHolder holder, final int position) {
@@ -99,17 +98,17 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
         }
         // The row shown checked (the stored language, or the one picked since) takes no tap; every
         // other row, a reused one too, gets a listener for its own position.
-        if (hasUserSelected ? position != selectedId : !holder.radio.isChecked()) {
+        if (hasUserSelected ? position != selectedPosition : !holder.radio.isChecked()) {
             holder.container.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    // selectedId is set before the rebind is requested. hasUserSelected is set
+                    // selectedPosition is set before the rebind is requested. hasUserSelected is set
                     // last, and it still counts because the rebind runs later.
-                    selectedId = holder.getAdapterPosition();
+                    selectedPosition = holder.getAdapterPosition();
                     notifyDataSetChanged();
                     // setOnSelectLanguageClickListener must have been called before any row is
                     // clicked.
-                    listener.onLanguageSelected(languageIds[selectedId]);
+                    listener.onLanguageSelected(languageIds[selectedPosition]);
                     hasUserSelected = true;
                 }
             });
@@ -118,7 +117,7 @@ public class SelectLanguageAdapter extends RecyclerView.Adapter<SelectLanguageAd
         }
         // After a click only the clicked position stays checked
         if (hasUserSelected) {
-            if (position == selectedId) {
+            if (position == selectedPosition) {
                 holder.radio.setChecked(true);
             } else {
                 holder.radio.setChecked(false);

@@ -62,10 +62,10 @@ public class FirstSelectCountryLanguageActivity extends BaseActivity implements 
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return registerStatusReceivers();
+        return newPresenter();
     }
 
-    protected FirstSelectCountryLanguagePresenterImpl registerStatusReceivers() {
+    protected FirstSelectCountryLanguagePresenterImpl newPresenter() {
         return new FirstSelectCountryLanguagePresenterImpl();
     }
 
@@ -81,7 +81,7 @@ public class FirstSelectCountryLanguageActivity extends BaseActivity implements 
         BarUtils.addMarginTopEqualStatusBarHeight(mFirstSelectCountryLanguageLayout);
     }
 
-    public static void attachPresenter() {
+    public static void start() {
         com.blankj.utilcode.util.ActivityUtils.startActivity(FirstSelectCountryLanguageActivity.class, 0, 0);
     }
 

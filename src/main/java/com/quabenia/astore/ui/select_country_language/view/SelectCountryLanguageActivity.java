@@ -88,7 +88,7 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return registerStatusReceivers();
+        return newPresenter();
     }
 
     @Override
@@ -128,7 +128,7 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
         setTitleText(titleRes);
     }
 
-    protected SelectCountryLanguagePresenterImpl registerStatusReceivers() {
+    protected SelectCountryLanguagePresenterImpl newPresenter() {
         return new SelectCountryLanguagePresenterImpl();
     }
 
@@ -138,11 +138,11 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
      * unchanged.
      */
     @Override
-    public void onLanguageClick(int languagePosition) {
-        locale.LocaleHelper.setLocale(getHostContext(), languagePosition);
+    public void onLanguageClick(int languageId) {
+        locale.LocaleHelper.setLocale(getHostContext(), languageId);
         // selectedCountryId is set only in the confirm handler of onCountrySelected.
         SPUtils.getInstance("UserDataInfoDb").put("COUNTRY_ID", selectedCountryId);
-        SPUtils.getInstance("AppLanguageDb").put("Language_id",languagePosition);
+        SPUtils.getInstance("AppLanguageDb").put("Language_id",languageId);
         languageDialog.dismiss();
         clearCache(this);
         MainActivity.start();
@@ -164,7 +164,7 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
 
 
     @Override
-    public void onCountrySelected(int position) {
+    public void onCountrySelected(int countryId) {
         // Confirmation dialog shown before switching country. Cancel closes it and finishes the
         // activity without changing anything.
         clearDataDialog = new MaterialDialog.Builder(this)
@@ -189,12 +189,11 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
                 // The token is cleared as soon as the user confirms, before any language is
                 // picked. Leaving the language dialog afterwards does not restore it.
                 SPUtils.getInstance("UserDataInfoDb").put("token", "");
-                // position is compared with the country ids 2 and 3, the same values held in
-                // countryIds.
-                if(position == 2){
+                // countryId is one of the ids 2 and 3 held in countryIds.
+                if(countryId == 2){
                     dialogLanguageAdapter = new LanguageAdapter(SelectCountryLanguageActivity.this,languageNames,languageIcons,languageIds);
                     selectedCountryId =  "2";
-                }else if(position == 3){
+                }else if(countryId == 3){
                     dialogLanguageAdapter = new LanguageAdapter(SelectCountryLanguageActivity.this,thaiLanguageNames,thaiLanguageIcons, thaiLanguageIds);
                     selectedCountryId =  "3";
                 }
@@ -219,9 +218,9 @@ public class SelectCountryLanguageActivity extends BaseActivity  implements Lang
      * COUNTRY_ID untouched.
      */
     @Override
-    public void onLanguageSelected(int languagePosition) {
-        locale.LocaleHelper.setLocale(getHostContext(), languagePosition);
-        SPUtils.getInstance("AppLanguageDb").put("Language_id",languagePosition);
+    public void onLanguageSelected(int languageId) {
+        locale.LocaleHelper.setLocale(getHostContext(), languageId);
+        SPUtils.getInstance("AppLanguageDb").put("Language_id",languageId);
         clearCache(this);
         MainActivity.start();
     }

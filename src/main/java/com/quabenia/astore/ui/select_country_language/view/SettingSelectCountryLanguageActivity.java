@@ -50,7 +50,7 @@ public class SettingSelectCountryLanguageActivity extends BaseActivity implement
 
     @Override
     protected BaseContract.Presenter createPresenter() {
-        return attachPresenter();
+        return newPresenter();
     }
 
     @Override
@@ -119,7 +119,7 @@ public class SettingSelectCountryLanguageActivity extends BaseActivity implement
         mLanguageImageView.setImageDrawable(languageIcon);
         mLanguageTextView.setText(languageName);
     }
-    protected SelectLanguagePresenterImpl attachPresenter() {
+    protected SelectLanguagePresenterImpl newPresenter() {
         return new SelectLanguagePresenterImpl();
     }
 

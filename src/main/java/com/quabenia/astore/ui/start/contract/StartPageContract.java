@@ -9,13 +9,13 @@ public interface StartPageContract {
     }
 
     /**
-     * attachPresenter is called after area data loads, and detachPresenter when the request fails
+     * onAreaDataLoaded is called after area data loads, and onAreaDataFailed when the request fails
      * or errors.
      */
     interface View extends BaseContract.View {
 
-        void attachPresenter();
-        void detachPresenter();
+        void onAreaDataLoaded();
+        void onAreaDataFailed();
 
     }
 }

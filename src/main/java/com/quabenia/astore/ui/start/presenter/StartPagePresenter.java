@@ -31,26 +31,26 @@ public class StartPagePresenter extends BasePresenter<StartPageContract.View>
                         areaData = GsonUtils.fromJson(response, AreaDataModel.class);
                         SPUtils.getInstance("UserDataInfoDb").put("COUNTRY_ID", areaData.getCountry_id());
                         // Language_id must be a decimal integer string. Otherwise Integer.parseInt
-                        // throws NumberFormatException, and attachPresenter is not reached.
+                        // throws NumberFormatException, and onAreaDataLoaded is not reached.
                         SPUtils.getInstance("AppLanguageDb").put("Language_id", Integer.parseInt(areaData.getLanguage_id()));
                         SPUtils.getInstance("UserDataInfoDb").put("client_id", areaData.getClient_id());
                         // This runs only after all three values are passed to SPUtils, so the view
                         // can rely on them when it moves on.
-                        view.attachPresenter();
+                        view.onAreaDataLoaded();
                     }
 
                     @Override
                     public void onFailure(String message) {
-                        // Failure and error both end in detachPresenter, so the start page moves
+                        // Failure and error both end in onAreaDataFailed, so the start page moves
                         // on even without area data.
-                        view.detachPresenter();
+                        view.onAreaDataFailed();
                     }
 
                     @Override
                     public void onError() {
                         // The base error handling runs before the view is told.
                         super.onError();
-                        view.detachPresenter();
+                        view.onAreaDataFailed();
                     }
 
                     @Override

@@ -30,7 +30,7 @@ public class ChangePhotoActivity extends BaseActivity implements UploadPhotoCont
     @Override
     protected BaseContract.Presenter createPresenter() {
         // onActivityResult casts presenter back to UploadPhotoPresenter, so this must return one.
-        return registerStatusReceivers();
+        return newPresenter();
     }
 
     @Override
@@ -38,10 +38,10 @@ public class ChangePhotoActivity extends BaseActivity implements UploadPhotoCont
         // The file name is the current millisecond count, e.g. 1700000000000.jpg, so each launch
         // gets a different path.
         photoFile = new File(Environment.getExternalStorageDirectory().getPath() + "/" + System.currentTimeMillis() + ".jpg");
-        attachPresenter();
+        openPicturePicker();
     }
 
-    private void attachPresenter() {
+    private void openPicturePicker() {
         // Request code 0x02 must match the check in onActivityResult.
         if (EasyPermissions.hasPermissions(this, permissions)) {
             //启动系统相册
@@ -57,7 +57,7 @@ public class ChangePhotoActivity extends BaseActivity implements UploadPhotoCont
         }
     }
 
-    protected UploadPhotoPresenter registerStatusReceivers() {
+    protected UploadPhotoPresenter newPresenter() {
         return new UploadPhotoPresenter();
     }
 
@@ -87,7 +87,7 @@ public class ChangePhotoActivity extends BaseActivity implements UploadPhotoCont
     public void onPermissionsGranted(int requestCode, List<String> perms) {
         Toast.makeText(this, "相关权限获取成功", Toast.LENGTH_SHORT).show();
         if (EasyPermissions.hasPermissions(this, permissions)) {
-            attachPresenter();
+            openPicturePicker();
         }
     }
 
