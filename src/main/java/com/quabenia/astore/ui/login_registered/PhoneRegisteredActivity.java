@@ -25,7 +25,7 @@ import com.quabenia.astore.event.LoginSuccessEvent;
 import com.quabenia.astore.event.RegisterSuccessEvent;
 import com.quabenia.astore.ui.login_registered.contract.RegisterContract;
 import com.quabenia.astore.ui.login_registered.presenter.RegisterPresenter;
-import com.quabenia.astore.utils.CountDownTimer2;
+import com.quabenia.astore.utils.AppCountDownTimer;
 import com.quabenia.astore.utils.CountryCodeUtils;
 import com.quabenia.astore.utils.InputValidator;
 import com.sobot.chat.api.model.Information;
@@ -38,7 +38,7 @@ import org.greenrobot.eventbus.EventBus;
  * code and performs the registration.
  */
 public class PhoneRegisteredActivity extends BaseActivity implements RegisterContract.View {
-    private CountDownTimer2 countDownHelper;
+    private AppCountDownTimer countDownHelper;
     @BindView(R.id.et_phone_registered_check_code_input)
     public EditText et_phone_registered_check_code_input;
     @BindView(R.id.et_phone_registered_password_input)
@@ -220,7 +220,7 @@ public class PhoneRegisteredActivity extends BaseActivity implements RegisterCon
     private void startCountDown() {
         // 60000 ms total, one tick per 1000 ms. The label shows whole seconds via integer
         // division. For example, 59999 ms left shows "(59)" and 999 ms shows "(0)".
-        this.countDownHelper = new CountDownTimer2(60000L, 1000L) {
+        this.countDownHelper = new AppCountDownTimer(60000L, 1000L) {
             @Override
             public void onTick(long millisUntilFinished) {
                 PhoneRegisteredActivity.this.tv_phone_registered_countdown.setText(PhoneRegisteredActivity.this.getResources().getString(R.string.app_phone_login_resend) + "(" + (millisUntilFinished / 1000L) + ")");

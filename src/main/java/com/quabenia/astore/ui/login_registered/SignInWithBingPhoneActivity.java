@@ -18,7 +18,7 @@ import com.quabenia.astore.base.BaseContract;
 import com.quabenia.astore.event.FinishSignInEvent;
 import com.quabenia.astore.ui.login_registered.contract.MobileLoginContract;
 import com.quabenia.astore.ui.login_registered.presenter.MobileLoginPresenter;
-import com.quabenia.astore.utils.CountDownTimer2;
+import com.quabenia.astore.utils.AppCountDownTimer;
 import com.quabenia.astore.utils.CountryCodeUtils;
 import com.quabenia.astore.utils.InputValidator;
 
@@ -198,12 +198,12 @@ public class SignInWithBingPhoneActivity extends BaseActivity implements MobileL
         ((MobileLoginPresenter) presenter).sendCode(phone, CountryCodeUtils.getCountryCode(),relateType);
     }
 
-    private CountDownTimer2 countDownTimer;
+    private AppCountDownTimer countDownTimer;
 
     private void startCountDown() {
         // Runs 60000 ms in total, in 1000 ms steps. The label shows whole seconds by integer
         // division, so 42700 ms left shows 42.
-        countDownTimer = new CountDownTimer2(60000, 1000) {
+        countDownTimer = new AppCountDownTimer(60000, 1000) {
             @Override
             public void onTick(long millisUntilFinished) {
                 tv_sign_in_with_bind_phone_countdown.setText(getResources().getString(R.string.app_phone_login_resend) + "(" + millisUntilFinished / 1000 + ")");
