@@ -31,7 +31,7 @@ public class SoftKeyboardResizer {
                 "dimen", "android");
         statusBarHeight = activity.getResources().getDimensionPixelSize(resourceId);
         this.activity = activity;
-        FrameLayout content = (FrameLayout) this.activity.findViewById(android.R.id
+        FrameLayout content = this.activity.findViewById(android.R.id
                 .content);
         this.contentView = content.getChildAt(0);
         contentView.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver

@@ -20,9 +20,9 @@ public class HttpLogger implements HttpLoggingInterceptor.Logger {
         }
         log.append(message.concat("\n"));
         if (message.startsWith("<-- END HTTP")) {
-            // The whole exchange is handed to j.a as one string when the response end line
+            // The whole exchange is handed to LogUtils.d as one string when the response end line
             // arrives.
-            LogUtils.d(new Object[]{"HttpLogger", log.toString()});
+            LogUtils.d("HttpLogger", log.toString());
         }
     }
 }

@@ -8,15 +8,15 @@ import com.quabenia.astore.R;
 import java.util.regex.Pattern;
 
 /**
- * Static checks for form input. Each check shows a message from resources through o.a on failure
- * and returns false; a null argument throws NullPointerException.
+ * Static checks for form input. Each check shows a message from resources through ToastUtils on
+ * failure and returns false; a null argument throws NullPointerException.
  */
 public class InputValidator {
     /**
      * Used by validateEmail: letters or digits joined by single '-', '_' or '.', then '@', labels
      * each ending in '-' or '.', then a final 2 to 4 letters or digits.
      */
-    private static String phonePattern = "^[A-Za-z\\d]+([-_.][A-Za-z\\d]+)*@([A-Za-z\\d]+[-.])+[A-Za-z\\d]{2,4}$";
+    private static String emailPattern = "^[A-Za-z\\d]+([-_.][A-Za-z\\d]+)*@([A-Za-z\\d]+[-.])+[A-Za-z\\d]{2,4}$";
     /**
      * 6 to 20 characters, and not made only of digits, only of letters, or only of other
      * characters (parentheses count as other).
@@ -77,7 +77,7 @@ public class InputValidator {
             ToastUtils.showShort(context.getResources().getString(R.string.text_null_mail));
             return false;
         }
-        if (!Pattern.matches(phonePattern, email)) {
+        if (!Pattern.matches(emailPattern, email)) {
             ToastUtils.showShort(context.getResources().getString(R.string.text_error_mail));
             return false;
         }

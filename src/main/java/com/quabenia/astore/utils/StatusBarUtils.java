@@ -79,13 +79,13 @@ public class StatusBarUtils {
                 Class<?> layoutParams = Class.forName("android.view.MiuiWindowManager$LayoutParams");
                 Field field = layoutParams.getField("EXTRA_FLAG_STATUS_BAR_DARK_MODE");
                 darkModeFlag = field.getInt(layoutParams);
-                Method extraFlagField = clazz.getMethod("setExtraFlags", int.class, int.class);
+                Method setExtraFlagsMethod = clazz.getMethod("setExtraFlags", int.class, int.class);
                 if (darkmode) {
                     // The second argument is the same flag in both branches. The first is the flag
                     // to set, or 0 to clear it.
-                    extraFlagField.invoke(window, darkModeFlag, darkModeFlag);
+                    setExtraFlagsMethod.invoke(window, darkModeFlag, darkModeFlag);
                 } else {
-                    extraFlagField.invoke(window, 0, darkModeFlag);
+                    setExtraFlagsMethod.invoke(window, 0, darkModeFlag);
                 }
                 // result becomes true once setExtraFlags succeeds, before the system flag is
                 // touched.

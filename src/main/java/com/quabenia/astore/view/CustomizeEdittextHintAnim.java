@@ -140,15 +140,14 @@ public class CustomizeEdittextHintAnim extends FrameLayout {
     }
 
     private void animateHintUp() {
-        // Moves from location[1] up by b_2.a of the app_length_5 size; animateHintDown plays the
+        // Moves from location[1] up by pt2Px of the app_length_5 size; animateHintDown plays the
         // same values in reverse.
         ObjectAnimator translate = ObjectAnimator.ofFloat(hintView, "translationY", new float[]{
                 location[1],
                 location[1]
                         - AdaptScreenUtils.pt2Px(context.getResources().getDimensionPixelSize(R.dimen.app_length_5))});
-        // Despite the names, these animate scale from 1 to 0.7.
-        ObjectAnimator alphaY = ObjectAnimator.ofFloat(hintView, "scaleY", new float[]{1F, 0.7F});
-        ObjectAnimator alphaX = ObjectAnimator.ofFloat(hintView, "scaleX", new float[]{1F, 0.7F});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(hintView, "scaleY", new float[]{1F, 0.7F});
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(hintView, "scaleX", new float[]{1F, 0.7F});
         // Pivot on the start edge so the shrunk hint stays aligned with the text start: left in
         // LTR, right in RTL.
         if (LayoutDirectionUtils.Checker.isRtl()) {
@@ -160,7 +159,7 @@ public class CustomizeEdittextHintAnim extends FrameLayout {
         // 100 ms, linear, matching animateHintDown so going down mirrors going up.
         set.setDuration(100);
         set.setInterpolator(new LinearInterpolator());
-        set.playTogether(translate, alphaY, alphaX);
+        set.playTogether(translate, scaleY, scaleX);
         set.start();
     }
 
@@ -171,8 +170,8 @@ public class CustomizeEdittextHintAnim extends FrameLayout {
                         - AdaptScreenUtils
                         .pt2Px(context.getResources().getDimensionPixelSize(R.dimen.app_length_5)),
                 location[1]});
-        ObjectAnimator alphaY = ObjectAnimator.ofFloat(hintView, "scaleY", new float[]{0.7F, 1F});
-        ObjectAnimator alphaX = ObjectAnimator.ofFloat(hintView, "scaleX", new float[]{0.7F, 1F});
+        ObjectAnimator scaleY = ObjectAnimator.ofFloat(hintView, "scaleY", new float[]{0.7F, 1F});
+        ObjectAnimator scaleX = ObjectAnimator.ofFloat(hintView, "scaleX", new float[]{0.7F, 1F});
         if (LayoutDirectionUtils.Checker.isRtl()) {
             hintView.setPivotX(location[0] + hintView.getWidth());
         } else {
@@ -181,7 +180,7 @@ public class CustomizeEdittextHintAnim extends FrameLayout {
         AnimatorSet set = new AnimatorSet();
         set.setDuration(100);
         set.setInterpolator(new LinearInterpolator());
-        set.playTogether(translate, alphaY, alphaX);
+        set.playTogether(translate, scaleY, scaleX);
         set.start();
     }
 }
