@@ -30,7 +30,7 @@ public class StartApp extends StoreTestBase {
                 Class.forName(next[0].getComponent().getClassName()).asSubclass(Activity.class), next[0]).setup().get();
         System.out.println("front: " + front.getClass().getName());
 
-        // First run: the server's area is stored where the request signer reads it (J2).
+        // First run: the server's area is stored where the request signer reads it.
         assertEquals(MainActivity.class, front.getClass());
         assertEquals("2", prefs("UserDataInfoDb").getString("COUNTRY_ID"));
         assertEquals(2, prefs("AppLanguageDb").getInt("Language_id"));

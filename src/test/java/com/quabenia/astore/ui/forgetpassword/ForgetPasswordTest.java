@@ -36,7 +36,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J14: retrieve a password through the picture code, a code by e-mail or SMS and a new password. */
+/** Retrieve a password through the picture code, a code by e-mail or SMS and a new password. */
 public class ForgetPasswordTest extends StoreTestBase {
 
     private static Intent started() {

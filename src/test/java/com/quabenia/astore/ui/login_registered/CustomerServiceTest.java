@@ -21,7 +21,7 @@ import com.sobot.chat.SobotApi;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J16: every customer-service entry opens the Sobot chat with the app key the SDK was set up with. */
+/** Every customer-service entry opens the Sobot chat with the app key the SDK was set up with. */
 public class CustomerServiceTest extends StoreTestBase {
 
     private void assertChatOpensFrom(Activity screen, int id) {

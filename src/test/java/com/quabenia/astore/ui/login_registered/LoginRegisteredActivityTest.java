@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J6 (log in by password), J8 (register by e-mail) and J15 (1001 and 1072), with the refusals they rest on. */
+/** Log in by password, register by e-mail, and the codes 1001 and 1072, with the refusals they rest on. */
 public class LoginRegisteredActivityTest extends StoreTestBase {
 
     /** SPUtils keeps its files in memory from one test to the next: each test starts logged out. */

@@ -24,7 +24,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J9 (register by phone and SMS code) and J7 (log in by phone and SMS code), with their refusals. */
+/** Register by phone and SMS code and log in by phone and SMS code, with their refusals. */
 public class PhoneLoginRegisteredTest extends StoreTestBase {
 
     /** Taps "get code" and waits for the SMS; the button then counts 60 s down before it offers a new code. */

@@ -15,7 +15,7 @@ import com.quabenia.astore.StoreTestBase;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J11 with an e-mail address no account has (201), then J13: the new account gets a login password. */
+/** Link a social sign-in to an e-mail address no account has (201), then the new account gets a login password. */
 public class SignInWithBingEmailActivityTest extends StoreTestBase {
 
     @Test

@@ -21,7 +21,7 @@ import org.junit.Test;
 
 import java.time.Duration;
 
-/** J12: link a social sign-in to a phone proven by its SMS code; J13 when no account has that phone. */
+/** Link a social sign-in to a phone proven by its SMS code; a login password when no account has that phone. */
 public class SignInWithBingPhoneActivityTest extends StoreTestBase {
 
     /** Taps "get code" and waits for the code the server sent to the phone. */
@@ -74,7 +74,7 @@ public class SignInWithBingPhoneActivityTest extends StoreTestBase {
         click(screen, R.id.tv_bind_email_bind);
         waitFor(() -> shadowOf(screen).peekNextStartedActivity() != null);
 
-        // J13, phone variant
+        // the login password, phone variant
         SignInWithSetLoginPasswordActivity password = open(SignInWithSetLoginPasswordActivity.class);
         assertEquals(phone, text(password, R.id.tv_sign_in_with_has_bing_account));
         assertEquals(string(R.string.app_sign_in_with_bind_phone), text(password, R.id.iv_sign_in_with_set_password_title_text));

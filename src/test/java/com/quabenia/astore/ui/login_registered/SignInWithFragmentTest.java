@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import retrofit2.Call;
 
-/** J10: sign in with Facebook, Google or LINE from the login screen. */
+/** Sign in with Facebook, Google or LINE from the login screen. */
 public class SignInWithFragmentTest extends StoreTestBase {
 
     /** Counts the SignInCompleteEvents posted. */

@@ -37,7 +37,7 @@ public class StartPageActivityTest extends StoreTestBase {
 
     private final Application app = ApplicationProvider.getApplicationContext();
 
-    /** J1: a later launch from a link keeps the link for the home page and moves on after 3 s; a plain launch clears it. */
+    /** A later launch from a link keeps the link for the home page and moves on after 3 s; a plain launch clears it. */
     @Test
     public void laterLaunchStoresTheDeepLinkAndOpensMainAfterThreeSeconds() {
         prefs("AppFirstIdentificationDb").put("is_first_open", "0");
@@ -57,7 +57,7 @@ public class StartPageActivityTest extends StoreTestBase {
         assertEquals("", prefs("AppFirstIdentificationDb").getString("deep_link"));
     }
 
-    /** J3: with the server down the first run falls back to a manual pick; Thailand offers Chinese and Thai. */
+    /** With the server down the first run falls back to a manual pick; Thailand offers Chinese and Thai. */
     @Test
     public void serverDownFallsBackToPickingThailandThenThai() {
         server.stop();
@@ -73,7 +73,7 @@ public class StartPageActivityTest extends StoreTestBase {
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** J3: an error code from getarea shows the server's message and falls back too; Saudi Arabia offers three languages. */
+    /** An error code from getarea shows the server's message and falls back too; Saudi Arabia offers three languages. */
     @Test
     public void errorCodeFallsBackToPickingSaudiArabiaThenArabic() throws Exception {
         HttpServer refusing = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -55,7 +55,7 @@ import okhttp3.OkHttpClient;
 import okhttp3.Request;
 import stubserver.StoreServer;
 
-/** J17-J19 and J26: the home tab of MainActivity against the backend stand-in. */
+/** The home tab of MainActivity against the backend stand-in. */
 public class HomeFragmentTest extends StoreTestBase {
 
     private ActivityController<MainActivity> main;
@@ -112,7 +112,7 @@ public class HomeFragmentTest extends StoreTestBase {
         return opened();
     }
 
-    /** J17: every section of the index is shown, the flash sale counts down, and a failed refresh recovers by retry. */
+    /** Every section of the index is shown, the flash sale counts down, and a failed refresh recovers by retry. */
     @Test
     public void homeShowsEverySectionCountsDownAndRetriesAfterAFailedRefresh() throws Exception {
         openHome(true);
@@ -182,7 +182,7 @@ public class HomeFragmentTest extends StoreTestBase {
         System.setProperty("store.api", "http://127.0.0.1:" + relay.getAddress().getPort() + "/");
     }
 
-    /** J17: a reload whose answer lacks a section hides it (absent or empty, a flash sale without items, no categories); a refused one empties the page. */
+    /** A reload whose answer lacks a section hides it (absent or empty, a flash sale without items, no categories); a refused one empties the page. */
     @Test
     public void sectionsWithoutDataAreHiddenAndARefusedLoadShowsTheEmptyPage() throws Exception {
         String[] mode = {"full"};
@@ -215,7 +215,7 @@ public class HomeFragmentTest extends StoreTestBase {
         assertEquals("Home is closed", toast());
     }
 
-    /** J18: each home element opens what its link type names; the more links and the classify view open their pages; the footer goes back up. */
+    /** Each home element opens what its link type names; the more links and the classify view open their pages; the footer goes back up. */
     @Test
     public void homeElementsOpenTheirLinks() throws Exception {
         openHome(true);
@@ -258,8 +258,8 @@ public class HomeFragmentTest extends StoreTestBase {
     }
 
     /**
-     * J19: the first category's products, then each next category's on load more, until none is left; a pull to
-     * refresh (J17) shows the first category's first page alone and pages through again; a product opens its details.
+     * The first category's products, then each next category's on load more, until none is left; a pull to
+     * refresh shows the first category's first page alone and pages through again; a product opens its details.
      */
     @Test
     public void recommendedProductsRunThroughEveryCategory() {
@@ -285,7 +285,7 @@ public class HomeFragmentTest extends StoreTestBase {
         assertEquals("https://m.shop.example/details?from=APP&goodId=1001", clickAndSee(home.rv_recommend_subcontent.getChildAt(0)));
     }
 
-    /** J17: answers that arrive after the home page has closed, good ones or failed ones, are dropped. */
+    /** Answers that arrive after the home page has closed, good ones or failed ones, are dropped. */
     @Test
     public void answersAfterHomeHasClosedAreDropped() throws Exception {
         Field client = ApiClient.class.getDeclaredField("client");
@@ -313,7 +313,7 @@ public class HomeFragmentTest extends StoreTestBase {
         }
     }
 
-    /** J19: a category longer than a page pages on first, and the next category starts again at its first page. */
+    /** A category longer than a page pages on first, and the next category starts again at its first page. */
     @Test
     public void aLongCategoryPagesOnBeforeTheNext() throws Exception {
         relay("10", (path, answer) -> { });
@@ -338,7 +338,7 @@ public class HomeFragmentTest extends StoreTestBase {
         return null;
     }
 
-    /** J26: a new user sees the newcomer coupons once on home; logged out "get it now" leads to the login screen. */
+    /** A new user sees the newcomer coupons once on home; logged out "get it now" leads to the login screen. */
     @Test
     public void newcomerCouponPopupShowsOnceAndLeadsToLogin() {
         openHome(false);
@@ -358,7 +358,7 @@ public class HomeFragmentTest extends StoreTestBase {
         assertNull(couponButton());
     }
 
-    /** J26: logged in, the popup offers the user's coupons and only closes. */
+    /** Logged in, the popup offers the user's coupons and only closes. */
     @Test
     public void newcomerCouponPopupOnlyClosesWhenLoggedIn() throws Exception {
         String answer = ApiClient.create(MainApi.class).register("", "new@shop.test", 1, "secret12", "", "app_reg").execute().body();

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J23: the Message tab loads the messages each time it shows and lists them by type. */
+/** The Message tab loads the messages each time it shows and lists them by type. */
 public class MessageFragmentTest extends StoreTestBase {
 
     /** Each row as "viewType:text", bound as the list draws it. */

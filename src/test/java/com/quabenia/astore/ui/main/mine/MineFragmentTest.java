@@ -32,7 +32,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-/** J24: the Mine tab, for a guest and for a signed-in user with a VIP code. */
+/** The Mine tab, for a guest and for a signed-in user with a VIP code. */
 public class MineFragmentTest extends StoreTestBase {
 
     /** Registers an e-mail account through the app's own signed client and keeps its token, as a login does. */

@@ -29,7 +29,7 @@ import org.robolectric.shadows.ShadowWebView;
 import java.util.Collections;
 import java.util.Map;
 
-/** J22: the cart tab is the shop's cart page, with the app's JS bridge, reloaded on a RefreshEvent. */
+/** The cart tab is the shop's cart page, with the app's JS bridge, reloaded on a RefreshEvent. */
 public class ShoppingCartFragmentTest extends StoreTestBase {
 
     /** A link the page follows, in its main frame, as the WebView reports it. */

@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 
 import java.time.Duration;
 
-/** J20: search by keyword, with hot words, the rotating hint, suggestions and the stored history. */
+/** Search by keyword, with hot words, the rotating hint, suggestions and the stored history. */
 public class SearchActivityTest extends StoreTestBase {
 
     private static void idle() {

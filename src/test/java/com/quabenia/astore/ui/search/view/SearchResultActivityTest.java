@@ -30,7 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** J21: search results over two pages, sorted, in grid or list, refreshed, opened. */
+/** Search results over two pages, sorted, in grid or list, refreshed, opened. */
 public class SearchResultActivityTest extends StoreTestBase {
 
     private SearchResultActivity screen;

@@ -41,7 +41,7 @@ public class SettingSelectCountryLanguageActivityTest extends StoreTestBase {
         Files.write(cached.toPath(), new byte[]{1});
     }
 
-    /** J4: switching country asks first, clears the login, offers that country's languages, stores both, clears the cache. */
+    /** Switching country asks first, clears the login, offers that country's languages, stores both, clears the cache. */
     @Test
     public void switchingToSaudiArabiaClearsLoginAndShowsArabicRightToLeft() {
         prefs("UserDataInfoDb").put("COUNTRY_ID", "3");
@@ -72,7 +72,7 @@ public class SettingSelectCountryLanguageActivityTest extends StoreTestBase {
         assertEquals(View.LAYOUT_DIRECTION_RTL, main.getWindow().getDecorView().getLayoutDirection());
     }
 
-    /** J5: the language list follows the stored country ("3" Thai and Chinese, else Chinese, English, Arabic); the country stays. */
+    /** The language list follows the stored country ("3" Thai and Chinese, else Chinese, English, Arabic); the country stays. */
     @Test
     public void switchingLanguageOnlyKeepsTheCountryAndTheLogin() {
         prefs("UserDataInfoDb").put("COUNTRY_ID", "3");

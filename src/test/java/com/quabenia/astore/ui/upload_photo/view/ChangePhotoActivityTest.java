@@ -38,7 +38,7 @@ import java.util.Arrays;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
 
-/** J25: the user icon opens ChangePhotoActivity, which uploads a picked picture. */
+/** The user icon opens ChangePhotoActivity, which uploads a picked picture. */
 public class ChangePhotoActivityTest extends StoreTestBase {
 
     private static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE};
