@@ -119,8 +119,8 @@ public class ApiClient {
                 request = request.newBuilder().cacheControl(okhttp3.CacheControl.FORCE_CACHE).build();
             }
             Response response = chain.proceed(request);
-            // The connection is checked again after the response, so this branch can differ from the one
-            // taken before the request.
+            // The connection is checked again after the response, so this branch can differ from
+            // the one taken before the request.
             if (NetworkUtils.isConnected()) {
                 String cacheControl = request.cacheControl().toString();
                 return response.newBuilder().header("Cache-Control", cacheControl)
