@@ -169,16 +169,16 @@ public class HomePresenter extends BasePresenter<HomeContract.View> implements H
     }
 
     /**
-     * Requests one page of recommended products, passing perPage, page and max to the request
-     * unchanged. With showLoading false the request runs without the loading indicator.
+     * Requests one page of recommended products, passing categoryId, page and pageSize to the
+     * request unchanged. With showLoading false the request runs without the loading indicator.
      */
-    public void loadProducts(String perPage, int page, int max, boolean showLoading) {
+    public void loadProducts(String categoryId, int page, int pageSize, boolean showLoading) {
         if (view!=null) {
             if (showLoading) {
                 view.showLoading();
             }
         }
-        ApiClient.create(MainApi.class).searchHomeNav(perPage, page, max).enqueue(new RequestCallBack(view.getHostContext()) {
+        ApiClient.create(MainApi.class).searchHomeNav(categoryId, page, pageSize).enqueue(new RequestCallBack(view.getHostContext()) {
             @Override
             public void onSuccess(String response) {
                 RecommendedProductListBean bean = GsonUtils.fromJson(response, RecommendedProductListBean.class);
